@@ -1,0 +1,34 @@
+package com.solveren.logistic.ui.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.solveren.logistic.R;
+
+/**
+ * Binds the name, time and root views of ProcessItemView. init reads the root's layout params
+ * right after binding, so process_root must exist.
+ */
+public class ProcessItemView$$ViewBinder<T extends ProcessItemView> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.process_name, "field 'billTaskProcessName'");
+    target.billTaskProcessName = (TextView) finder.castView(view, R.id.process_name, "field 'billTaskProcessName'");
+    view = (View) finder.findRequiredView(source, R.id.process_time, "field 'billTaskProcessTime'");
+    target.billTaskProcessTime = (TextView) finder.castView(view, R.id.process_time, "field 'billTaskProcessTime'");
+    view = (View) finder.findRequiredView(source, R.id.process_root, "field 'billTastProcessRoot'");
+    target.billTastProcessRoot = (LinearLayout) finder.castView(view, R.id.process_root, "field 'billTastProcessRoot'");
+  }
+
+  /**
+   * After unbind, onDraw skips drawing because the name field is null.
+   */
+  @Override public void unbind(T target) {
+    target.billTaskProcessName = null;
+    target.billTaskProcessTime = null;
+    target.billTastProcessRoot = null;
+  }
+}
