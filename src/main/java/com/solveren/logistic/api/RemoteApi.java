@@ -126,6 +126,9 @@ public class RemoteApi extends BaseApi {
         @GET("Appapi/Common/list_sysboxinfo")
         Observable<BoxListResult> getBoxList();
 
+        @GET("Appapi/Common/get_app_info")
+        Observable<AppInfoResult> getAppInfo();
+
         @Multipart
         @POST("Appapi/User/impl_reg_ruser")
         Observable<RegisterResult> register(@Part("phonenum") RequestBody phonenum,
@@ -154,7 +157,7 @@ public class RemoteApi extends BaseApi {
                                             @Part("ur_customline") RequestBody line,
                                             @Part("ur_custombox") RequestBody box,
                                             @Part("ur_customprice") RequestBody price,
-                                            @Part("ur_isdoublebox(") RequestBody isDouble,
+                                            @Part("ur_isdoublebox") RequestBody isDouble,
                                             @Part("ur_iscoldbox") RequestBody isCol,
                                             @Part("ur_paytype") RequestBody pay_type,
                                             @Part("ur_pcardimg_z\"; filename=\"info_person_front.png") RequestBody pfg,

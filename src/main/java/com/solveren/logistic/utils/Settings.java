@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import cn.jpush.android.api.JPushInterface;
 
 import com.solveren.logistic.LogisticsApp;
+import com.solveren.logistic.api.BaseApi;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -31,7 +32,7 @@ public class Settings {
 	public static final String BILL_SETTING_PUSH = "setting_push";
 
 	/** 远程图片根地址 */
-	public static final String IMG_PATH_BASE = "http://wlsite.example/Public/common/img/upload/app/";
+	public static final String IMG_PATH_BASE = BaseApi.SERVER + "Public/common/img/upload/app/";
 	/** 个人头像 */
 	public static final String IMG_PATH_HEAD = "hdimg/";
 	public static final String IMG_PATH_XS = "xsimg/";

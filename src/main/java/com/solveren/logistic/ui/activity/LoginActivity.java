@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity {
 
     private void login(){
         final String userName = loginName.getText().toString();
-        showProgressDialog("正在登陆");
         final String password = loginPassword.getText().toString();
         if(verify(userName,password)){
+            showProgressDialog("正在登陆");
             RemoteApi.login(userName,password).subscribe(new Observer<LoginResult>() {
                 @Override
                 public void onCompleted() {
