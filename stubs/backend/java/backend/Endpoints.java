@@ -416,8 +416,11 @@ class Endpoints {
         if (!"1".equals(str(u, "u_state"))) {
             return fail("用户未审核通过或被禁用,请联系管理人员");
         }
-        if (d == null || toInt(str(d, "d_publish_type")) != type) {
+        if (d == null) {
             return fail("需求不存在");
+        }
+        if (toInt(str(d, "d_publish_type")) != type) {
+            return fail("需求类型不符");
         }
         JsonObject last = latestOrder(str(u, "u_id"), str(d, "d_id"));
         if (last != null && state(last) != 3 && state(last) != 4) {
