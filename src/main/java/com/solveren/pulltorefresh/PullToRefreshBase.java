@@ -23,7 +23,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      * Which pulls start a refresh.
      */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+        PULL_FROM_START, PULL_FROM_END, BOTH;
 
         boolean allowsStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -141,7 +141,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 // pull may follow.
                 mInitialY = ev.getY();
                 mPulling = NONE;
-                return !mRefreshing && mMode != Mode.DISABLED;
+                return !mRefreshing;
             case MotionEvent.ACTION_MOVE:
                 if (mPulling == NONE) {
                     startPullIfReady(ev.getY());

@@ -143,6 +143,7 @@ public class BillAdapter extends SimpleAdapter<BillBean> {
                 });
             } else if (state == 6) {
                 holder.changeFlagView.setVisibility(View.VISIBLE);
+                holder.changeFlagView.setText("有变更");
                 holder.applyView.setVisibility(View.VISIBLE);
                 holder.applyView.setText("确认");
                 holder.applyView.setOnClickListener(new View.OnClickListener() {
