@@ -103,10 +103,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mListener = listener;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     /**
      * Ends the refresh: hides the header and footer lines and lets the next pull start.
      */

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.solveren.logistic.ui.view.BillListViewsTest.pull;
+import static com.solveren.logistic.ui.view.BillListViewsTest.refreshing;
 import static com.solveren.logistic.ui.view.BillListViewsTest.toEnd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class BillHistoryActivityTest extends AppTestBase {
         RemoteApi.finishOrder("1", "4", "5", "").subscribe(r -> finished[0] = r);
         await(() -> finished[0] != null);
         pull(pullView, 100, 300);
-        await(() -> !pullView.isRefreshing());
+        await(() -> !refreshing(pullView));
         assertEquals("4", ((BillBean) list.getItemAtPosition(0)).getDo_id());
         toEnd(list);
         pull(pullView, 300, 50);

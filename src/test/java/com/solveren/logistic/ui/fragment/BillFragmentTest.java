@@ -30,6 +30,7 @@ import java.util.List;
 
 import static com.solveren.logistic.ui.activity.ConfirmCancelActivityTest.playCamera;
 import static com.solveren.logistic.ui.view.BillListViewsTest.pull;
+import static com.solveren.logistic.ui.view.BillListViewsTest.refreshing;
 import static com.solveren.logistic.ui.view.BillListViewsTest.toEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,7 +92,7 @@ public class BillFragmentTest extends AppTestBase {
         await(() -> state("2").endsWith("已背箱"));
         toEnd(pullView().getRefreshableView());
         pull(pullView(), 300, 50);
-        await(() -> !pullView().isRefreshing());
+        await(() -> !refreshing(pullView()));
         assertEquals(8, pullView().getRefreshableView().getCount());
 
         // 交接单: permissions, the camera (played here), upload; then 背箱 is enabled.

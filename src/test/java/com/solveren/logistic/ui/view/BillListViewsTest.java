@@ -26,7 +26,13 @@ public class BillListViewsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
-        assertTrue(view.isRefreshing());
+        assertTrue(refreshing(view));
+    }
+
+    /** A refresh shows the header (pull down) or the footer (pull up) line. */
+    public static boolean refreshing(PullToRefreshListView view) {
+        return view.getChildAt(0).getVisibility() == View.VISIBLE
+                || view.getChildAt(2).getVisibility() == View.VISIBLE;
     }
 
     /** Scrolls the list to the bottom of its last row, where a pull up may start. */
@@ -41,7 +47,7 @@ public class BillListViewsTest extends AppTestBase {
     private static boolean pullUp(View listView) throws Exception {
         PullToRefreshListView ptr = listView.findViewById(R.id.bill_task_list);
         pull(ptr, 300, 50);
-        await(() -> !ptr.isRefreshing());
+        await(() -> !refreshing(ptr));
         return ptr.getVisibility() == View.VISIBLE
                 && listView.findViewById(R.id.empty_page).getVisibility() == View.GONE;
     }
