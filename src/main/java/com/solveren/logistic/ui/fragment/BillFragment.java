@@ -479,7 +479,7 @@ public class BillFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         mActivity.hideProgressDialog();
-                        mActivity.showToast("背箱失败,请检查网络");
+                        mActivity.showToast("落箱失败,请检查网络");
                     }
 
                     @Override
