@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,6 +38,25 @@ public abstract class AppTestBase {
 
     private static final int PORT = freePort();
     protected static LogisticsServer server;
+
+    /**
+     * The app's requests run on Schedulers.io(); this counts those not yet done. A screen may send
+     * the same list request twice, so a condition is only checked once every answer has landed.
+     */
+    private static final AtomicInteger pending = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -57,12 +79,14 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds, while the app's network threads work. */
+    /** Idles the main looper until no request is pending and the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
+            // Read before idling: an answer posts to the main looper before its request counts as done.
+            boolean quiet = pending.get() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
+            if (quiet && condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
