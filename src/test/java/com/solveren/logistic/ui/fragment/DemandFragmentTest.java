@@ -3,10 +3,8 @@ package com.solveren.logistic.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -19,6 +17,7 @@ import com.solveren.logistic.R;
 import com.solveren.logistic.data.DemandInfoBean;
 import com.solveren.logistic.ui.activity.InfoDetailsActivity;
 import com.solveren.logistic.ui.activity.MainActivity;
+import com.solveren.logistic.ui.view.BillListViewsTest;
 import com.solveren.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.solveren.logistic.ui.view.BillListViewsTest.toEnd;
 import static com.solveren.logistic.ui.view.DemandFilterViewTest.select;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,23 +58,16 @@ public class DemandFragmentTest extends AppTestBase {
         return (PullToRefreshListView) list.findViewById(R.id.bill_task_list);
     }
 
-    public static ListView list(PullToRefreshListView view) {
-        return (ListView) view.getChildAt(1);
-    }
-
     /** Scrolls to the top (pull down) or the end (pull up), then drags and lets go. */
     public static void pull(PullToRefreshListView view, boolean down) {
-        ListView list = list(view);
-        list.setSelection(down ? 0 : list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        float from = down ? 100 : 300;
-        float to = down ? 300 : 50;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 4, 0));
+        if (down) {
+            view.getRefreshableView().setSelection(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            BillListViewsTest.pull(view, 100, 300);
+        } else {
+            toEnd(view.getRefreshableView());
+            BillListViewsTest.pull(view, 300, 50);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, to, 0));
     }
 
     private static DemandInfoBean row(ListView list, int position) {
@@ -85,8 +78,8 @@ public class DemandFragmentTest extends AppTestBase {
     public void listsLoadRouteFilteredPagesOnPullsAndOpenDetail() throws Exception {
         View tab = openDemandTab();
         PullToRefreshListView inquiry = pullView(tab, 0);
-        ListView list = list(inquiry);
-        ListView quotes = list(pullView(tab, 1));
+        ListView list = inquiry.getRefreshableView();
+        ListView quotes = pullView(tab, 1).getRefreshableView();
         await(() -> list.getCount() == 10 && quotes.getCount() == 10);
         assertEquals(1, row(list, 0).getD_publish_type());
         assertEquals(2, row(quotes, 0).getD_publish_type());
@@ -109,8 +102,8 @@ public class DemandFragmentTest extends AppTestBase {
     @Test
     public void filterAppliesToBothListsAndAllClears() throws Exception {
         View tab = openDemandTab();
-        ListView inquiries = list(pullView(tab, 0));
-        ListView quotes = list(pullView(tab, 1));
+        ListView inquiries = pullView(tab, 0).getRefreshableView();
+        ListView quotes = pullView(tab, 1).getRefreshableView();
         await(() -> inquiries.getCount() == 10 && quotes.getCount() == 10);
 
         tab.findViewById(R.id.tittle_right).performClick();

@@ -16,7 +16,6 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.solveren.logistic.ui.fragment.DemandFragmentTest.list;
 import static com.solveren.logistic.ui.fragment.DemandFragmentTest.openDemandTab;
 import static com.solveren.logistic.ui.fragment.DemandFragmentTest.pull;
 import static com.solveren.logistic.ui.fragment.DemandFragmentTest.pullView;
@@ -42,7 +41,7 @@ public class DemandListViewTest extends AppTestBase {
     public void failedOrEmptyNextPageKeepsCurrentPage() throws Exception {
         View tab = openDemandTab();
         PullToRefreshListView pullView = pullView(tab, 0);
-        ListView list = list(pullView);
+        ListView list = pullView.getRefreshableView();
         DemandListView demands = (DemandListView) pullView.getParent().getParent();
         View emptyPage = demands.findViewById(R.id.empty_page);
         await(() -> list.getCount() == 10);
