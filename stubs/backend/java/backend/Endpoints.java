@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -453,7 +454,7 @@ class Endpoints {
                 if (price <= 0) {
                     return fail("请填写报价");
                 }
-                offer = String.valueOf((int) price);
+                offer = new BigDecimal(str(item, "dob_single_offer")).stripTrailingZeros().toPlainString();
             }
             JsonObject line = new JsonObject();
             line.addProperty("dob_id", id + "_" + (lines.size() + 1));
@@ -534,11 +535,12 @@ class Endpoints {
         for (Map.Entry<String, JsonElement> e : driver.entrySet()) {
             order.add(e.getKey(), e.getValue());
         }
-        int amount = 0;
+        BigDecimal amount = BigDecimal.ZERO;
         for (JsonElement e : o.getAsJsonArray("boxes")) {
-            amount += toInt(str(e.getAsJsonObject(), "dob_boxnum")) * toInt(str(e.getAsJsonObject(), "dob_single_offer"));
+            amount = amount.add(new BigDecimal(str(e.getAsJsonObject(), "dob_single_offer"))
+                    .multiply(BigDecimal.valueOf(toInt(str(e.getAsJsonObject(), "dob_boxnum")))));
         }
-        order.addProperty("do_amount", String.valueOf(amount));
+        order.addProperty("do_amount", amount.stripTrailingZeros().toPlainString());
         JsonObject res = ok();
         res.add("demand", demand);
         res.add("order", order);

@@ -96,6 +96,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the steps while the backend holds its answers back, as a slow network would. */
+    public static void whileServerWaits(Runnable steps) throws Exception {
+        Field api = LogisticsServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        synchronized (api.get(server)) {
+            steps.run();
+        }
+    }
+
     /** Logs in through the app's own API and keeps the user as the app does after a login. */
     public static UserBean login(String phone, String password) throws Exception {
         final LoginResult[] result = new LoginResult[1];

@@ -42,9 +42,11 @@ import rx.Observer;
 public class ConfirmCancelActivity extends BaseActivity {
 
     /**
-     * Sent from the worker thread once a photo has been scaled and saved to its slot file.
+     * Sent from the worker thread once a photo has been scaled and saved to its slot file, or
+     * when it could not be read.
      */
     private static final int MESSAGE_IMAGE_FINISH = 0;
+    private static final int MESSAGE_IMAGE_FAIL = 1;
 
     @Bind(R.id.amount_view)
     EditText amountView;
@@ -82,6 +84,14 @@ public class ConfirmCancelActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A photo finished after the screen was closed has no views left to show it.
+            if (isDestroyed()) {
+                return;
+            }
+            if (msg.what == MESSAGE_IMAGE_FAIL) {
+                hideProgressDialog();
+                showToast("图片处理失败");
+            }
             if (msg.what == MESSAGE_IMAGE_FINISH) {
                 hideProgressDialog();
                 // The count rises only after the file is saved. A cancelled capture leaves it
@@ -115,6 +125,12 @@ public class ConfirmCancelActivity extends BaseActivity {
             mImg2 = Settings.getTempPath()+"cancel2.jpg";
             mImg3 = Settings.getTempPath()+"cancel3.jpg";
             mImg4 = Settings.getTempPath()+"cancel4.jpg";
+            // The camera may outlive this screen; the slot it fills is restored with the count.
+            if (savedInstanceState != null) {
+                mImgCount = savedInstanceState.getInt("img_count");
+                mCurrentPath = savedInstanceState.getString("current_path");
+                mCurrentView = (ImageView) findViewById(savedInstanceState.getInt("current_view"));
+            }
             img1View.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -162,6 +178,20 @@ public class ConfirmCancelActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("img_count", mImgCount);
+        outState.putString("current_path", mCurrentPath);
+        outState.putInt("current_view", mCurrentView == null ? View.NO_ID : mCurrentView.getId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only request code 1 with RESULT_OK is handled. Other results leave mImgCount and the
@@ -173,8 +203,11 @@ public class ConfirmCancelActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SystemsUtils.saveBitmap(mCurrentPath, getBitmapFromUrl(mImgTemp));
-                    mHandler.sendEmptyMessage(MESSAGE_IMAGE_FINISH);
+                    Bitmap bitmap = getBitmapFromUrl(mImgTemp);
+                    if (bitmap != null) {
+                        SystemsUtils.saveBitmap(mCurrentPath, bitmap);
+                    }
+                    mHandler.sendEmptyMessage(bitmap != null ? MESSAGE_IMAGE_FINISH : MESSAGE_IMAGE_FAIL);
                 }
             }).start();
         }
@@ -208,15 +241,22 @@ public class ConfirmCancelActivity extends BaseActivity {
     /**
      * Scales to fit within 1500x1500 with the aspect ratio kept, using the smaller ratio.
      * 3000x2000 gives 0.5 and becomes 1500x1000, while 1000x500 gives 1.5 and is enlarged to
-     * 1500x750.
+     * 1500x750. Returns null when the file cannot be decoded.
      */
     private Bitmap getBitmapFromUrl(String url) {
         int width=1500;
         int height=1500;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
-        Bitmap bitmap= BitmapFactory.decodeFile(url);
+        BitmapFactory.decodeFile(url, options);
         options.inJustDecodeBounds=false;
+        // Decodes at a fraction that still covers the box, so a large photo is never held at full
+        // size.
+        options.inSampleSize=Math.max(options.outWidth/width, options.outHeight/height);
+        Bitmap bitmap= BitmapFactory.decodeFile(url, options);
+        if(bitmap==null){
+            return null;
+        }
         int w=bitmap.getWidth();
         int h=bitmap.getHeight();
         // 计算缩放比例
@@ -226,7 +266,10 @@ public class ConfirmCancelActivity extends BaseActivity {
         float scale=sw>sh?sh:sw;
         matrix.postScale(scale, scale);
         Bitmap newbmp= Bitmap.createBitmap(bitmap,0,0,w,h,matrix,true);
-        bitmap.recycle();
+        // At scale one the copy is the source itself and is kept.
+        if(newbmp!=bitmap){
+            bitmap.recycle();
+        }
         return newbmp;
     }
 
@@ -303,7 +346,7 @@ public class ConfirmCancelActivity extends BaseActivity {
     private static RequestBody getImgBody(String path){
         File file = new File(path);
         // OkHttp reads the file when the body is written during the request, not at this point.
-        RequestBody imgBody = RequestBody.create(MediaType.parse("image/png; charset=UTF-8"), file);
+        RequestBody imgBody = RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
         return imgBody;
     }
 }

@@ -23,6 +23,7 @@ import com.solveren.logistic.data.Result.InfoDetailResult;
 import com.solveren.logistic.ui.BaseActivity;
 import com.solveren.logistic.ui.view.GoodsItemView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,13 +258,13 @@ public class InfoDetailsActivity extends BaseActivity implements GoodsItemView.O
     }
     @Override
     public void onChange() {
-        int total=0;
+        BigDecimal total=BigDecimal.ZERO;
         for(GoodsItemView view:mViewList){
            ApplyGoodsBean data = view.getApplyGoodsBean();
             if(data!=null&&data.getNum()!=0){
-                total+=(data.getNum()*data.getOffer());
+                total=total.add(new BigDecimal(String.valueOf(data.getOffer())).multiply(BigDecimal.valueOf(data.getNum())));
             }
         }
-        totalPriceView.setText(total+"元");
+        totalPriceView.setText(total.stripTrailingZeros().toPlainString()+"元");
     }
 }

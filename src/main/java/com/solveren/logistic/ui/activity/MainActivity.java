@@ -77,10 +77,11 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     private long mLastBack = 0;
     private final int MSG_APK_UPDATE = 1;
+    private final int MSG_APK_FAIL = 2;
 
     /**
      * The download callback runs on an OkHttp worker thread, so it posts here to hide the dialog
-     * and start the install on the main thread.
+     * and start the install, or show the failure, on the main thread.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -98,6 +99,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     showToast("安装包校验失败");
                 }
             }
+            if (msg.what == MSG_APK_FAIL) {
+                hideProgressDialog();
+                showToast("下载失败,请检查网络");
+            }
         }
     };
     @Override
@@ -110,10 +115,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
         final UserBean user = LoginManager.getCurrentUser();
         // The tag is the first two space-separated words of the custom line joined without a
-        // space, e.g. "X Y Z" gives "XY". The value needs at least two words.
+        // space, e.g. "X Y Z" gives "XY"; a single word is the tag by itself.
         if (user.getUr_customline() != null && !user.getUr_customline().equals("")) {
             String[] strs = user.getUr_customline().split(" ");
-            String alias = strs[0] + strs[1];
+            String alias = strs.length > 1 ? strs[0] + strs[1] : strs[0];
             Set<String> set = new HashSet<>();
             set.add(alias);
             JPushInterface.setTags(this, set, new TagAliasCallback() {
@@ -336,8 +341,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     /**
      * Streams the response into logistics.apk under the app root path, replacing any earlier file.
-     * The install message is sent only if the copy and both closes succeed. onFailure sends
-     * nothing.
+     * The install message is sent only if the copy and both closes succeed; otherwise, and on
+     * onFailure, the failure message is sent.
      */
     private void loadApp(String url) {
         OkHttpClient client = new OkHttpClient.Builder().build();
@@ -345,6 +350,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(MSG_APK_FAIL);
             }
 
             @Override
@@ -389,6 +395,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         Message msg = new Message();
                         msg.what = MSG_APK_UPDATE;
                         mHandler.sendMessage(msg);
+                    } else {
+                        mHandler.sendEmptyMessage(MSG_APK_FAIL);
                     }
                 }
             }

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
 import com.solveren.base.AlertDialog;
 import com.solveren.logistic.LoginManager;
 import com.solveren.logistic.R;
@@ -93,9 +94,10 @@ public class PersonInfoActivity extends BaseActivity {
     boolean isChangeYyzzImg;
 
     /**
-     * The only message code mHandler handles.
+     * The message codes mHandler handles: the photo is saved, or it could not be read.
      */
     private final static int MESSAGE_IMAGE_FINISH = 0;
+    private final static int MESSAGE_IMAGE_FAIL = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,10 +141,22 @@ public class PersonInfoActivity extends BaseActivity {
         mJsImgPath = Settings.getTempPath() + "js.jpg";
         mPoiImgPath = Settings.getTempPath() + "poi.jpg";
         mYyzzImgPath = Settings.getTempPath() + "yyzz.jpg";
+        // The camera may outlive this screen; the slot it fills is restored.
+        if (savedInstanceState != null) {
+            mClickImagePath = savedInstanceState.getString("click_path");
+            mClickImageVIew = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
+        }
         // The adapter is filled before initView so the stored pay type can be selected.
         initPayType();
         initView();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("click_path", mClickImagePath);
+        outState.putInt("click_view", mClickImageVIew == null ? View.NO_ID : mClickImageVIew.getId());
     }
 
     @Override
@@ -171,8 +185,11 @@ public class PersonInfoActivity extends BaseActivity {
                     // The camera always writes to the shared temp file. The scaled copy is saved
                     // under the slot's own path, so each slot keeps its image while the temp file
                     // is reused.
-                    SystemsUtils.saveBitmap(mClickImagePath, getBitmapFromUrl(mTempImgPath));
-                    mHandler.sendEmptyMessage(MESSAGE_IMAGE_FINISH);
+                    Bitmap bitmap = getBitmapFromUrl(mTempImgPath);
+                    if (bitmap != null) {
+                        SystemsUtils.saveBitmap(mClickImagePath, bitmap);
+                    }
+                    mHandler.sendEmptyMessage(bitmap != null ? MESSAGE_IMAGE_FINISH : MESSAGE_IMAGE_FAIL);
                 }
             }).start();
         }
@@ -187,6 +204,14 @@ public class PersonInfoActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A photo finished after the screen was closed has no views left to show it.
+            if (isDestroyed()) {
+                return;
+            }
+            if (msg.what == MESSAGE_IMAGE_FAIL) {
+                hideProgressDialog();
+                showToast("图片处理失败");
+            }
             if (msg.what == MESSAGE_IMAGE_FINISH) {
                 hideProgressDialog();
                 // The same file path is rewritten on every replacement, so memory and disk caching
@@ -320,10 +345,10 @@ public class PersonInfoActivity extends BaseActivity {
                                             ImageView imageView = new ImageView(PersonInfoActivity.this);
 
                                             // A replaced image is previewed from its local file,
-                                            // otherwise from the server copy.
+                                            // otherwise from the server copy if there is one.
                                             if (isChangeXsImg) {
                                                 loadImag(mXsImgPath, imageView);
-                                            } else {
+                                            } else if (mConfirmInfo != null) {
                                                 loadImag(Settings.getRemotImgPath("xsimg/",
                                                         mConfirmInfo.getUr_xslicimg()), imageView);
                                             }
@@ -382,7 +407,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                                             if (isChangeJsImg) {
                                                 loadImag(mJsImgPath, imageView);
-                                            } else {
+                                            } else if (mConfirmInfo != null) {
                                                 loadImag(Settings.getRemotImgPath("jsimg/",
                                                         mConfirmInfo.getUr_jslicimg()), imageView);
                                             }
@@ -427,7 +452,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             ImageView imageView = new ImageView(PersonInfoActivity.this);
                                             if (isChangePoiImg) {
                                                 loadImag(mPoiImgPath, imageView);
-                                            } else {
+                                            } else if (mConfirmInfo != null) {
                                                 loadImag(Settings.getRemotImgPath("poiimg/",
                                                         mConfirmInfo.getUr_poiimg()), imageView);
                                             }
@@ -473,7 +498,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             ImageView imageView = new ImageView(PersonInfoActivity.this);
                                             if (isChangeYyzzImg) {
                                                 loadImag(mYyzzImgPath, imageView);
-                                            } else {
+                                            } else if (mConfirmInfo != null) {
                                                 loadImag(Settings.getRemotImgPath("yyzzimg/",
                                                         mConfirmInfo.getUr_yyzzimg()), imageView);
                                             }
@@ -510,9 +535,9 @@ public class PersonInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ImageView imageView = new ImageView(PersonInfoActivity.this);
-                    // An empty stored name skips loading, which leaves an empty image in the
-                    // dialog.
-                    if (!"".equals(mConfirmInfo.getUr_xslicimg())) {
+                    // Missing confirm info or an empty stored name skips loading, which leaves an
+                    // empty image in the dialog.
+                    if (mConfirmInfo != null && !"".equals(mConfirmInfo.getUr_xslicimg())) {
                         loadImag(Settings.getRemotImgPath("xsimg/",
                                 mConfirmInfo.getUr_xslicimg()), imageView);
                     }
@@ -529,7 +554,7 @@ public class PersonInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ImageView imageView = new ImageView(PersonInfoActivity.this);
-                    if (!"".equals(mConfirmInfo.getUr_jslicimg())) {
+                    if (mConfirmInfo != null && !"".equals(mConfirmInfo.getUr_jslicimg())) {
                         loadImag(Settings.getRemotImgPath("jsimg/",
                                 mConfirmInfo.getUr_jslicimg()), imageView);
                     }
@@ -546,7 +571,7 @@ public class PersonInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ImageView imageView = new ImageView(PersonInfoActivity.this);
-                    if (!"".equals(mConfirmInfo.getUr_poiimg())) {
+                    if (mConfirmInfo != null && !"".equals(mConfirmInfo.getUr_poiimg())) {
                         loadImag(Settings.getRemotImgPath("poiimg/",
                                 mConfirmInfo.getUr_poiimg()), imageView);
                     }
@@ -563,7 +588,7 @@ public class PersonInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ImageView imageView = new ImageView(PersonInfoActivity.this);
-                    if (!"".equals(mConfirmInfo.getUr_yyzzimg())) {
+                    if (mConfirmInfo != null && !"".equals(mConfirmInfo.getUr_yyzzimg())) {
                         loadImag(Settings.getRemotImgPath("yyzzimg/",
                                 mConfirmInfo.getUr_yyzzimg()), imageView);
                     }
@@ -580,8 +605,10 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void loadImag(String path, ImageView imageView) {
+        // A replaced photo rewrites the same local file, so its change time keys the cache.
         Glide.with(PersonInfoActivity.this)
                 .load(path)
+                .signature(new StringSignature(String.valueOf(new File(path).lastModified())))
                 .placeholder(R.drawable.loding)
                 .fitCenter()
                 .into(imageView);
@@ -591,15 +618,22 @@ public class PersonInfoActivity extends BaseActivity {
     /**
      * Scales the photo to fit within 1500x1500, keeping its aspect ratio. For example, 3000x2000
      * gives factors 0.5 and 0.75, and the smaller one, 0.5, yields 1500x1000. A 750x500 photo is
-     * scaled up by 2.0 to the same 1500x1000.
+     * scaled up by 2.0 to the same 1500x1000. Returns null when the file cannot be decoded.
      */
     private Bitmap getBitmapFromUrl(String url) {
         BitmapFactory.Options signOpt = new BitmapFactory.Options();
         signOpt.inJustDecodeBounds = true;
         final int width = 1500;
         final int height = 1500;
-        Bitmap bitmap = BitmapFactory.decodeFile(url);
+        BitmapFactory.decodeFile(url, signOpt);
         signOpt.inJustDecodeBounds = false;
+        // Decodes at a fraction that still covers the bound, so a large photo is never held at
+        // full size.
+        signOpt.inSampleSize = Math.max(signOpt.outWidth / width, signOpt.outHeight / height);
+        Bitmap bitmap = BitmapFactory.decodeFile(url, signOpt);
+        if (bitmap == null) {
+            return null;
+        }
 
         int bitWidth = bitmap.getWidth();
         int bitHeight = bitmap.getHeight();
@@ -616,8 +650,10 @@ public class PersonInfoActivity extends BaseActivity {
         matrix.postScale(scale, scale);
         // 得到新的图片
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitWidth, bitHeight, matrix, true);
-        // 回收源图片
-        bitmap.recycle();
+        // 回收源图片; at scale one the new image is the source itself and is kept
+        if (newBitmap != bitmap) {
+            bitmap.recycle();
+        }
 
         return newBitmap;
     }
@@ -628,14 +664,15 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private static RequestBody getImgBody(String path) {
         File file = new File(path);
-        return RequestBody.create(MediaType.parse("image/png; charset=UTF-8"), file);
+        return RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The indices follow the order of the requested array: camera first, then storage. The
-        // request code is not checked; every request in this class uses 0.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // request code is not checked; every request in this class uses 0. An interrupted request
+        // delivers no results and counts as refused.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showToast("请授权使用摄像头");
         } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             showToast("请授权使用SD Card");

@@ -55,11 +55,12 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class RegisterActivity extends BaseActivity {
 
   /**
-   * What codes mHandler handles: a one-second countdown tick, and the signal that a captured photo
-   * has been scaled and saved.
+   * What codes mHandler handles: a one-second countdown tick, the signal that a captured photo
+   * has been scaled and saved, and the signal that it could not be read.
    */
   private static final int MESSAGE_TIME = 0;
   private static final int MESSAGE_IMAGE_FINISH = 1;
+  private static final int MESSAGE_IMAGE_FAIL = 2;
 
   @Bind(R.id.phone_view) EditText phoneView;
   @Bind(R.id.password_view) EditText passwordView;
@@ -82,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
   private int mTime = 0;
 
   /**
-   * One flag per photo slot, set to true as soon as a capture for that slot starts. register()
+   * One flag per photo slot, set to true once a photo for that slot is saved. register()
    * requires only the xs and js flags; poi and yyzz are uploaded only when set.
    */
   boolean isLoadXsImg;
@@ -120,6 +121,10 @@ public class RegisterActivity extends BaseActivity {
    */
   private Handler mHandler = new Handler() {
     @Override public void handleMessage(Message msg) {
+      // A photo finished after the screen was closed has no views left to show it.
+      if (isDestroyed()) {
+        return;
+      }
       if (msg.what == MESSAGE_TIME) {
         mTime--;
         timeView.setText("" + mTime);
@@ -136,6 +141,18 @@ public class RegisterActivity extends BaseActivity {
       }
       if (msg.what == MESSAGE_IMAGE_FINISH) {
         hideProgressDialog();
+        if (mClickImageVIew == xsView) {
+          isLoadXsImg = true;
+        }
+        if (mClickImageVIew == jsView) {
+          isLoadJsImg = true;
+        }
+        if (mClickImageVIew == poiView) {
+          isLoadPoiImg = true;
+        }
+        if (mClickImageVIew == yzzView) {
+          isLoadYyzzImg = true;
+        }
         // Caching is off because each retake overwrites the same file path; a cached copy would
         // keep showing the old photo.
         Glide.with(RegisterActivity.this)
@@ -144,6 +161,10 @@ public class RegisterActivity extends BaseActivity {
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(mClickImageVIew);
+      }
+      if (msg.what == MESSAGE_IMAGE_FAIL) {
+        hideProgressDialog();
+        showToast("图片处理失败");
       }
     }
   };
@@ -171,6 +192,17 @@ public class RegisterActivity extends BaseActivity {
     });
     initPayType();
     initView();
+    // The camera may outlive this screen; the slot it fills is restored.
+    if (savedInstanceState != null) {
+      mClickImagePath = savedInstanceState.getString("click_path");
+      mClickImageVIew = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
+    }
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("click_path", mClickImagePath);
+    outState.putInt("click_view", mClickImageVIew == null ? View.NO_ID : mClickImageVIew.getId());
   }
 
   /**
@@ -185,8 +217,11 @@ public class RegisterActivity extends BaseActivity {
         // handler hides the progress dialog and reloads the view afterwards.
         new Thread(new Runnable() {
           @Override public void run() {
-            SystemsUtils.saveBitmap(mClickImagePath, getBitmapFromUrl(mTempImgPath));
-            mHandler.sendEmptyMessage(MESSAGE_IMAGE_FINISH);
+            Bitmap bitmap = getBitmapFromUrl(mTempImgPath);
+            if (bitmap != null) {
+              SystemsUtils.saveBitmap(mClickImagePath, bitmap);
+            }
+            mHandler.sendEmptyMessage(bitmap != null ? MESSAGE_IMAGE_FINISH : MESSAGE_IMAGE_FAIL);
           }
         }).start();
       }
@@ -205,7 +240,8 @@ public class RegisterActivity extends BaseActivity {
       @NonNull int[] grantResults) {
     // Indexes follow the order passed to requestPermissions: 0 is CAMERA, 1 is
     // WRITE_EXTERNAL_STORAGE. The camera starts only when both are granted.
-    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+    // An interrupted request delivers no results and counts as refused.
+    if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
       showToast("请授权使用摄像头");
     } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
       showToast("请授权使用SD Card");
@@ -288,7 +324,7 @@ public class RegisterActivity extends BaseActivity {
 
   /**
    * Requests an SMS code and starts a 60-second countdown. Taps while mTime is above 0 do nothing.
-   * The countdown runs whatever the request returns.
+   * The countdown runs whatever the request returns; a failure is shown as a toast.
    */
   private void getValidate() {
     String phone = phoneView.getText().toString();
@@ -305,11 +341,13 @@ public class RegisterActivity extends BaseActivity {
           }
 
           @Override public void onError(Throwable e) {
-
+            showToast("获取验证码失败,请检查网络");
           }
 
           @Override public void onNext(BaseResult result) {
-
+            if (!result.isSuccess()) {
+              showToast(result.getError());
+            }
           }
         });
         timeView.setEnabled(false);
@@ -335,8 +373,8 @@ public class RegisterActivity extends BaseActivity {
     mJsImgPath = Settings.getTempPath() + "js.jpg";
     mPoiImgPath = Settings.getTempPath() + "poi.jpg";
     mYyzzImgPath = Settings.getTempPath() + "yyzz.jpg";
-    // The first tap goes straight to the camera. Once the slot is flagged, a tap offers "view" (0)
-    // or "replace" (1).
+    // The first tap opens the camera (after the permissions, from Android M). Once the slot is
+    // flagged, a tap offers "view" (0) or "replace" (1).
     xsView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (isLoadXsImg) {
@@ -385,10 +423,15 @@ public class RegisterActivity extends BaseActivity {
                 }
               }).create().show();
         } else {
-          isLoadXsImg = true;
           mClickImageVIew = xsView;
           mClickImagePath = mXsImgPath;
-          SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            RegisterActivity.this.requestPermissions(new String[] {
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 0);
+          } else {
+            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          }
         }
       }
     });
@@ -438,10 +481,15 @@ public class RegisterActivity extends BaseActivity {
                 }
               }).create().show();
         } else {
-          isLoadJsImg = true;
           mClickImageVIew = jsView;
           mClickImagePath = mJsImgPath;
-          SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            RegisterActivity.this.requestPermissions(new String[] {
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 0);
+          } else {
+            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          }
         }
       }
     });
@@ -490,10 +538,15 @@ public class RegisterActivity extends BaseActivity {
                 }
               }).create().show();
         } else {
-          isLoadPoiImg = true;
           mClickImageVIew = poiView;
           mClickImagePath = mPoiImgPath;
-          SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            RegisterActivity.this.requestPermissions(new String[] {
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 0);
+          } else {
+            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          }
         }
       }
     });
@@ -543,10 +596,15 @@ public class RegisterActivity extends BaseActivity {
                 }
               }).create().show();
         } else {
-          isLoadYyzzImg = true;
           mClickImageVIew = yzzView;
           mClickImagePath = mYyzzImgPath;
-          SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            RegisterActivity.this.requestPermissions(new String[] {
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 0);
+          } else {
+            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+          }
         }
       }
     });
@@ -560,8 +618,14 @@ public class RegisterActivity extends BaseActivity {
 
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inJustDecodeBounds = true;
-    Bitmap bitmap = BitmapFactory.decodeFile(url);
+    BitmapFactory.decodeFile(url, options);
     options.inJustDecodeBounds = false;
+    // Decodes at a fraction that still covers the box, so a large photo is never held at full size.
+    options.inSampleSize = Math.max(options.outWidth / w, options.outHeight / h);
+    Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+    if (bitmap == null) {
+      return null;
+    }
     int oldW = bitmap.getWidth();
     int oldH = bitmap.getHeight();
     Matrix matrix = new Matrix();
@@ -580,14 +644,16 @@ public class RegisterActivity extends BaseActivity {
     Bitmap temp =
         Bitmap.createBitmap(bitmap, 0, 0, oldW, oldH, matrix, true);
     // Frees the full-size source as soon as the scaled copy exists; only the copy is returned and
-    // saved.
-    bitmap.recycle();
+    // saved. At ratio one the copy is the source itself and is kept.
+    if (temp != bitmap) {
+      bitmap.recycle();
+    }
     return temp;
   }
 
   private static RequestBody getImgBody(String path) {
     File file = new File(path);
     // Streams the file at path as the part body.
-    return RequestBody.create(MediaType.parse("image/png; charset=UTF-8"), file);
+    return RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
   }
 }

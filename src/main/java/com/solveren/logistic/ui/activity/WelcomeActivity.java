@@ -46,8 +46,9 @@ public class WelcomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error only a toast is shown, and this screen stays open.
+                        // On a network error a toast is shown and the login screen opens.
                         showToast("请检查网络环境");
+                        jumpLoginActivity();
                     }
 
                     @Override

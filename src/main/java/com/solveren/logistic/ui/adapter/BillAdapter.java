@@ -13,6 +13,8 @@ import com.solveren.logistic.data.BillBean;
 import com.solveren.logistic.data.GoodsBean;
 import com.solveren.logistic.ui.view.GoodsListItemView;
 
+import java.math.BigDecimal;
+
 /**
  * Binds BillBean rows to item_bill_new: route, times, goods, total and one action button chosen
  * from the bill's state and process codes. Button clicks go to BillListener, row clicks to the
@@ -47,14 +49,15 @@ public class BillAdapter extends SimpleAdapter<BillBean> {
             holder.endTimeView.setText("返场时间 : " + bean.getD_back_date().split(" ")[0] + " " + bean.getD_back_time());
             holder.goodsView.setItemDate(bean.getArr_orderboxinfos());
             holder.moreView.setVisibility(View.GONE);
-            int all = 0;
-            // Each box count must parse as an int and each offer as a float, or
-            // NumberFormatException leaves getView. The compound += narrows back to int after
-            // every addition, so fractions are dropped: 3 boxes at 10.5 add 31.
+            BigDecimal all = BigDecimal.ZERO;
+            // Each box count must parse as an int and each offer as a decimal, or
+            // NumberFormatException leaves getView. The sum keeps fractions: 3 boxes at 10.5 add
+            // 31.5.
             for (GoodsBean b : bean.getArr_orderboxinfos()) {
-                all += Integer.valueOf(b.getDb_boxnum()) * Float.valueOf(b.getDb_single_offer());
+                all = all.add(new BigDecimal(b.getDb_single_offer())
+                        .multiply(BigDecimal.valueOf(Integer.valueOf(b.getDb_boxnum()))));
             }
-            holder.allPriceView.setText(all + "元");
+            holder.allPriceView.setText(all.stripTrailingZeros().toPlainString() + "元");
             // Literal-first equals keeps this null-safe; only an empty id shows the placeholder
             // text.
             if ("".equals(bean.getDo_curid())) {

@@ -13,6 +13,8 @@ import com.solveren.logistic.data.BillBean;
 import com.solveren.logistic.data.GoodsBean;
 import com.solveren.logistic.ui.view.GoodsListItemView;
 
+import java.math.BigDecimal;
+
 /**
  * Read-only history rows from item_bill_history: route, start time, settlement period in days,
  * goods and total. Only the row click is wired.
@@ -45,13 +47,14 @@ public class BillHistoryAdapter extends SimpleAdapter<BillBean> {
             holder.payTypeView.setText("结账方式 : " + bean.getSs_daynum() + "天内");
             holder.goodsView.setItemDate(bean.getArr_orderboxinfos());
             holder.moreView.setVisibility(View.GONE);
-            int all = 0;
-            // Same total as in BillAdapter: counts must parse as int and offers as float, and +=
-            // truncates to int after each addition, so 3 boxes at 10.5 add 31.
+            BigDecimal all = BigDecimal.ZERO;
+            // Same total as in BillAdapter: counts must parse as int and offers as decimals, and
+            // fractions are kept, so 3 boxes at 10.5 add 31.5.
             for (GoodsBean b : bean.getArr_orderboxinfos()) {
-                all += Integer.valueOf(b.getDb_boxnum()) * Float.valueOf(b.getDb_single_offer());
+                all = all.add(new BigDecimal(b.getDb_single_offer())
+                        .multiply(BigDecimal.valueOf(Integer.valueOf(b.getDb_boxnum()))));
             }
-            holder.allPriceView.setText(all + "元");
+            holder.allPriceView.setText(all.stripTrailingZeros().toPlainString() + "元");
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -48,6 +48,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Hosts the list of bills and turns each row action into a dialog, screen or server call. Every
@@ -66,6 +67,11 @@ public class BillFragment extends BaseFragment {
     BillBean mBillBean;
     BankInfoView bankInfoView;
     private static final int MESSAGE_IMAGE_FINISH = 0;
+    private static final int MESSAGE_IMAGE_FAIL = 1;
+    /**
+     * The requests in flight; their answers touch the views, so they end with the view.
+     */
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * Handler() binds to the looper of the thread that builds the fragment, so handleMessage runs
@@ -81,6 +87,10 @@ public class BillFragment extends BaseFragment {
                 // Runs only after the worker has written the scaled image to the view's current
                 // path.
                 imgView.onActivityResult();
+            }
+            if (msg.what == MESSAGE_IMAGE_FAIL) {
+                mActivity.hideProgressDialog();
+                mActivity.showToast("图片处理失败");
             }
         }
     };
@@ -178,7 +188,7 @@ public class BillFragment extends BaseFragment {
                     mActivity.showToast("用户未审核通过或被禁用,请联系管理人员");
                 } else {
                     mActivity.showProgressDialog("正在结束订单");
-                    RemoteApi.finishOrder(LoginManager.getCurrentUser().getU_id(),
+                    mSubscriptions.add(RemoteApi.finishOrder(LoginManager.getCurrentUser().getU_id(),
                             billBean.getDo_id(), "5", "")
                             .subscribe(new Observer<BaseResult>() {
                                 @Override
@@ -202,7 +212,7 @@ public class BillFragment extends BaseFragment {
                                         mActivity.showToast("操作失败");
                                     }
                                 }
-                            });
+                            }));
                 }
             }
 
@@ -212,7 +222,7 @@ public class BillFragment extends BaseFragment {
                     mActivity.showToast("用户未审核通过或被禁用,请联系管理人员");
                 } else {
                     mActivity.showProgressDialog("正在确认订单修改");
-                    RemoteApi.comfirmBillChange(LoginManager.getCurrentUser().getU_id(),
+                    mSubscriptions.add(RemoteApi.comfirmBillChange(LoginManager.getCurrentUser().getU_id(),
                             billBean.getDo_id(), ck)
                             .subscribe(new Observer<BaseResult>() {
                                 @Override
@@ -236,7 +246,7 @@ public class BillFragment extends BaseFragment {
                                         mActivity.showToast("操作失败");
                                     }
                                 }
-                            });
+                            }));
                 }
             }
 
@@ -256,7 +266,7 @@ public class BillFragment extends BaseFragment {
                         mActivity.showProgressDialog("正在提交");
                         String uId = LoginManager.getCurrentUser().getU_id();
                         Map<String, RequestBody> map = new HashMap<String, RequestBody>();
-                        RemoteApi.confirmCancel(uId, billBean.getDo_id(),
+                        mSubscriptions.add(RemoteApi.confirmCancel(uId, billBean.getDo_id(),
                                 "0", "0", "0",
                                 "0", map)
                                 .subscribe(new Observer<BaseResult>() {
@@ -281,7 +291,7 @@ public class BillFragment extends BaseFragment {
                                             mActivity.showToast(baseResult.getError());
                                         }
                                     }
-                                });
+                                }));
                     }
                 }
             }
@@ -344,7 +354,8 @@ public class BillFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets billListView and tittleRight back to null.
+        // Unbinding sets billListView and tittleRight back to null, so no answer may arrive after.
+        mSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -359,12 +370,17 @@ public class BillFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    String temp = Settings.getTempPath() + "temp.jpeg";
+                    Bitmap bitmap = getBitmapFromUrl(temp);
+                    if (bitmap == null) {
+                        mHandler.sendEmptyMessage(MESSAGE_IMAGE_FAIL);
+                        return;
+                    }
                     imgView.setLoad(true);
                     String path = imgView.getCurrentPath();
                     // The image is read from the temp file and written, scaled, to the view's
                     // current path. The upload later sends that path.
-                    String temp = Settings.getTempPath() + "temp.jpeg";
-                    SystemsUtils.saveBitmap(path, getBitmapFromUrl(temp));
+                    SystemsUtils.saveBitmap(path, bitmap);
                     mHandler.sendEmptyMessage(MESSAGE_IMAGE_FINISH);
                 }
             }).start();
@@ -380,7 +396,7 @@ public class BillFragment extends BaseFragment {
                               int type,
                               String amount,
                               String syno) {
-        RemoteApi.applyExtraFinance(oid, uid, type, amount, syno)
+        mSubscriptions.add(RemoteApi.applyExtraFinance(oid, uid, type, amount, syno)
                 .subscribe(new Observer<BaseResult>() {
                     @Override
                     public void onCompleted() {
@@ -403,14 +419,14 @@ public class BillFragment extends BaseFragment {
                             mActivity.showToast(baseResult.getError());
                         }
                     }
-                });
+                }));
     }
 
     private void uploadImag(String path) {
         mActivity.showProgressDialog("正在上传照片");
         // imgDialog is dismissed only on success, so the user can press upload again after a
         // failure.
-        RemoteApi.uploadStartBillImg(mBillBean.getDo_curid(), path) .subscribe(new Observer<BaseResult>() {
+        mSubscriptions.add(RemoteApi.uploadStartBillImg(mBillBean.getDo_curid(), path) .subscribe(new Observer<BaseResult>() {
             @Override
             public void onCompleted() {
 
@@ -433,7 +449,7 @@ public class BillFragment extends BaseFragment {
                     mActivity.showToast(baseResult.getError());
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -441,7 +457,7 @@ public class BillFragment extends BaseFragment {
      */
     private void sendOrderStart() {
         mActivity.showProgressDialog("正在背箱");
-        RemoteApi.sendStartBill(mBillBean.getDo_curid())
+        mSubscriptions.add(RemoteApi.sendStartBill(mBillBean.getDo_curid())
                 .subscribe(new Observer<BaseResult>() {
                     @Override
                     public void onCompleted() {
@@ -464,12 +480,12 @@ public class BillFragment extends BaseFragment {
                             mActivity.showToast(baseResult.getError());
                         }
                     }
-                });
+                }));
     }
 
     private void senOrderBack(String orderId, String userId, String bankName, String bankCard, String userName) {
         mActivity.showProgressDialog("正在落箱");
-        RemoteApi.sendOrderBack(orderId, userId, bankName, bankCard, userName)
+        mSubscriptions.add(RemoteApi.sendOrderBack(orderId, userId, bankName, bankCard, userName)
                 .subscribe(new Observer<BaseResult>() {
                     @Override
                     public void onCompleted() {
@@ -493,20 +509,27 @@ public class BillFragment extends BaseFragment {
                             mActivity.showToast(baseResult.getError());
                         }
                     }
-                });
+                }));
     }
 
     /**
      * Scales the image so it fits inside 1500 x 1500 and keeps its aspect ratio. Smaller images
-     * are scaled up.
+     * are scaled up. Returns null when the file cannot be decoded.
      */
     private Bitmap getBitmapFromUrl(String url) {
         int targetWidth = 1500;
         int targetHeight = 1500;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
-        Bitmap bitmap = BitmapFactory.decodeFile(url);
+        BitmapFactory.decodeFile(url, options);
         options.inJustDecodeBounds = false;
+        // Decodes at a fraction that still covers the target, so a large photo is never held at
+        // full size.
+        options.inSampleSize = Math.max(options.outWidth / targetWidth, options.outHeight / targetHeight);
+        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+        if (bitmap == null) {
+            return null;
+        }
         //获取宽和高的实际缩放比例
         Bitmap bitmap1 = bitmap;
         int originWidth = bitmap1.getWidth();
@@ -521,8 +544,11 @@ public class BillFragment extends BaseFragment {
         matrix.postScale(scale, scale);
         bitmap1 = Bitmap.createBitmap(bitmap1, 0, 0, originWidth, originHeight,
                 matrix, true);
-        // The full-size source is recycled to free its pixels. Only the scaled copy is returned.
-        bitmap.recycle();
+        // The full-size source is recycled to free its pixels. Only the scaled copy is returned;
+        // at scale one the copy is the source itself and is kept.
+        if (bitmap1 != bitmap) {
+            bitmap.recycle();
+        }
         return bitmap1;
     }
 
@@ -539,8 +565,8 @@ public class BillFragment extends BaseFragment {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Index 0 is CAMERA and index 1 is WRITE_EXTERNAL_STORAGE, the order used in the request
         // in onUploadImg. Camera is checked first, and the dialog opens only when both are
-        // granted.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // granted. An interrupted request delivers no results and counts as refused.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             mActivity.showToast("请授权使用摄像头");
         } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED){
             mActivity.showToast("请授权使用SD Card");

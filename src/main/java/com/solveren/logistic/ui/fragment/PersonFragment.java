@@ -56,6 +56,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 public class PersonFragment extends BaseFragment {
     @Bind(R.id.person_icon)
@@ -95,6 +96,12 @@ public class PersonFragment extends BaseFragment {
     private final int MSG_IMG_FINISH = 0;
     private final int MSG_APK_UPDATE = 1;
     private final int MESSAGE_IMAGE_FINISH = 2;
+    private final int MSG_APK_FAIL = 3;
+    private final int MESSAGE_IMAGE_FAIL = 4;
+    /**
+     * The requests in flight; their answers touch the views, so they end with the view.
+     */
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     BaseFragmentActivity mActivity;
 
@@ -141,7 +148,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        mSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -159,8 +166,11 @@ public class PersonFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SystemsUtils.saveBitmap(mTempImgPath, getBitmapFromUrl(mCameraImgPath));
-                    mHandler.sendEmptyMessage(MESSAGE_IMAGE_FINISH);
+                    Bitmap bitmap = getBitmapFromUrl(mCameraImgPath);
+                    if (bitmap != null) {
+                        SystemsUtils.saveBitmap(mTempImgPath, bitmap);
+                    }
+                    mHandler.sendEmptyMessage(bitmap != null ? MESSAGE_IMAGE_FINISH : MESSAGE_IMAGE_FAIL);
                 }
             }).start();
         }
@@ -222,7 +232,7 @@ public class PersonFragment extends BaseFragment {
                 mActivity.showProgressDialog("正在上传头像");
                 // On success the icon is reloaded from the name the server returns, under
                 // "hdimg/", rather than from the local file.
-                RemoteApi.uploadHeadImg(LoginManager.getCurrentUser().getU_id(), mCircleImgPath).
+                mSubscriptions.add(RemoteApi.uploadHeadImg(LoginManager.getCurrentUser().getU_id(), mCircleImgPath).
                         subscribe(new Observer<UploadHeadImgResult>() {
                             @Override
                             public void onCompleted() {
@@ -247,7 +257,7 @@ public class PersonFragment extends BaseFragment {
                                     mActivity.showToast("头像上传失败");
                                 }
                             }
-                        });
+                        }));
             }
 
             // Sent only after loadApp has written the whole body and closed both streams without
@@ -262,6 +272,16 @@ public class PersonFragment extends BaseFragment {
                     apkFile.delete();
                     mActivity.showToast("安装包校验失败");
                 }
+            }
+
+            if (msg.what == MSG_APK_FAIL) {
+                mActivity.hideProgressDialog();
+                mActivity.showToast("下载失败,请检查网络");
+            }
+
+            if (msg.what == MESSAGE_IMAGE_FAIL) {
+                mActivity.hideProgressDialog();
+                mActivity.showToast("图片处理失败");
             }
 
             if(msg.what == MESSAGE_IMAGE_FINISH){
@@ -348,7 +368,7 @@ public class PersonFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 mActivity.showProgressDialog("正在获取版本信息");
-                RemoteApi.getAppInfo().subscribe(new Observer<AppInfoResult>() {
+                mSubscriptions.add(RemoteApi.getAppInfo().subscribe(new Observer<AppInfoResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -406,7 +426,7 @@ public class PersonFragment extends BaseFragment {
                             mActivity.showToast("获取版本信息失败");
                         }
                     }
-                });
+                }));
             }
         });
 
@@ -449,7 +469,7 @@ public class PersonFragment extends BaseFragment {
      * Errors and unsuccessful results leave the fields and views as they were.
      */
     private void getUserInfo(){
-        RemoteApi.getUserInfo(LoginManager.getCurrentUser().getU_id())
+        mSubscriptions.add(RemoteApi.getUserInfo(LoginManager.getCurrentUser().getU_id())
                 .subscribe(new Observer<UserInfoResult>() {
                     @Override
                     public void onCompleted() {
@@ -468,7 +488,7 @@ public class PersonFragment extends BaseFragment {
                             setDataForView();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -522,7 +542,7 @@ public class PersonFragment extends BaseFragment {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.sendEmptyMessage(MSG_APK_FAIL);
             }
 
             @Override
@@ -537,7 +557,7 @@ public class PersonFragment extends BaseFragment {
                 try {
                     // The flag is set to true only once the download starts. Any exception while
                     // reading or writing, or while closing either stream, clears it, so a partial
-                    // file never triggers the install message.
+                    // file never triggers the install message and the failure is shown instead.
                     isUpdate = true;
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
@@ -570,6 +590,8 @@ public class PersonFragment extends BaseFragment {
                         Message msg = new Message();
                         msg.what = MSG_APK_UPDATE;
                         mHandler.sendMessage(msg);
+                    } else {
+                        mHandler.sendEmptyMessage(MSG_APK_FAIL);
                     }
                 }
 
@@ -630,13 +652,14 @@ public class PersonFragment extends BaseFragment {
 
     /**
      * Indexes into grantResults follow the order of the permissions requested with the same code.
+     * An interrupted request delivers no results and counts as refused.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // camera and storage
             case 0:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         SystemsUtils.toCameraActivity(mActivity, mCameraImgPath);
                     } else {
@@ -648,7 +671,7 @@ public class PersonFragment extends BaseFragment {
                 break;
             // storage
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startPhotoZoom(mSelectImg, Uri.fromFile(new File(mCropImgPath)));
                 } else {
                     mActivity.showToast("请授权使用SD Card");

@@ -55,7 +55,7 @@ public class BillFilterView extends FrameLayout implements DateTimeDialog.OnSele
         if(!mEndPublishView.getText().toString().equals("不限制")){
             query.put("time2", mEndPublishView.getText().toString());
         }
-        if(!mGoodsOwerView.getText().toString().equals("不限制")){
+        if(!mGoodsOwerView.getText().toString().isEmpty()){
             query.put("fcompany", mGoodsOwerView.getText().toString());
         }
         if(!mDestAddressView.getProvince().equals("不限制")) {

@@ -108,10 +108,11 @@ public class CityListView extends LinearLayout{
                 }
                 cityAdapter.addAll(cityArrayList);
                 cityView.setAdapter(cityAdapter);
-                // A city index queued by setText takes priority over the first entry. mTargetCity
-                // is not reset here, so it also applies on later province changes.
+                // A city index queued by setText takes priority over the first entry. It is used
+                // once, so a later province change starts at the first city.
                 if(mTargetCity != -1){
                     cityView.setSelection(mTargetCity);
+                    mTargetCity = -1;
                 }else {
                     cityView.setSelection(0);
                 }
@@ -155,7 +156,8 @@ public class CityListView extends LinearLayout{
     /**
      * Expects "province city" separated by one space. The city index is stored instead of applied
      * directly, because the city adapter is replaced when the province selection is handled. A
-     * name that matches nothing leaves the current selection unchanged.
+     * name that matches nothing leaves the current selection unchanged. In unrestricted mode both
+     * spinners start with "不限制", so each index moves one place later.
      */
     public void setText(String str){
         String address[] = str.split(" ");
@@ -167,17 +169,18 @@ public class CityListView extends LinearLayout{
             if(address[0].equals(infolist.get(i).getP())){
                 provinceIndex = i;
                 for(int j = 0; j < infolist.get(i).getC().size(); j++){
-                    if(address[1].equals(infolist.get(i).getC().get(j).getN())){
+                    if(address.length > 1 && address[1].equals(infolist.get(i).getC().get(j).getN())){
                         cityIndex = j;
                     }
                 }
             }
         }
+        int offset = isNoSelect ? 1 : 0;
         if(provinceIndex >= 0){
-            provinceView.setSelection(provinceIndex);
+            provinceView.setSelection(provinceIndex + offset);
         }
         if(cityIndex >= 0){
-            mTargetCity = cityIndex;
+            mTargetCity = cityIndex + offset;
         }
 
     }

@@ -25,6 +25,7 @@ import com.solveren.pulltorefresh.PullToRefreshBase;
 import com.solveren.pulltorefresh.PullToRefreshListView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observer;
@@ -101,12 +102,15 @@ public class DemandListView extends FrameLayout {
             }
         });
         UserBean user = LoginManager.getCurrentUser();
-        // A saved custom line in the form "province city" becomes the initial destination filter.
+        // A saved custom line in the form "province city" becomes the initial destination filter;
+        // a single word filters by province alone.
         if(user != null && user.getUr_customline() != null && !user.getUr_customline().equals("")){
             String address[] = user.getUr_customline().split(" ");
             queryMap = new HashMap<>();
             queryMap.put("destprovince", address[0]);
-            queryMap.put("destcity", address[1]);
+            if(address.length > 1){
+                queryMap.put("destcity", address[1]);
+            }
         }
     }
 
@@ -183,9 +187,10 @@ public class DemandListView extends FrameLayout {
             @Override
             public void onNext(InfoListResult listResult) {
                 billTaskList.onRefreshComplete();
-                if(listResult.isSuccess() && listResult.getStmt().size() > 0){
+                List<DemandInfoBean> items = listResult.getStmt() == null ? listResult.getResult() : listResult.getStmt();
+                if(listResult.isSuccess() && items.size() > 0){
                     currentPage = requestPage;
-                    mAdapter.addItem(listResult.getStmt() == null ? listResult.getResult() : listResult.getStmt());
+                    mAdapter.addItem(items);
                     mAdapter.notifyDataSetChanged();
                 }
             }

@@ -18,6 +18,8 @@ import com.solveren.logistic.data.ApplyGoodsBean;
 import com.solveren.logistic.data.DemandGoodsBean;
 import com.solveren.logistic.data.Result.BillDetailResult;
 
+import java.math.BigDecimal;
+
 /**
  * Goods row with three modes. A plain row has no data, a demand row can become editable, and a
  * bill row is read-only.
@@ -205,20 +207,21 @@ public class GoodsItemView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_goods_item, this, true);
         ButterKnife.bind(this);
         if (boxinfoBean != null) {
-            boxIdView.setText(boxinfoBean.getSb_name());
+            boxIdView.setText(boxinfoBean.getDob_boxid());
             typeView.setText(boxinfoBean.getSb_name());
             numView.setText(boxinfoBean.getDob_boxnum() + "");
             priceView.setText(boxinfoBean.getDob_single_offer());
-            // Both offer and box count must be integer text. Otherwise Integer.valueOf throws out
-            // of the constructor.
-            accountView.setText((Integer.valueOf(boxinfoBean.getDob_single_offer()) *
-                    (Integer.valueOf(boxinfoBean.getDob_boxnum()))) + "");
+            // The offer must be decimal text and the box count integer text. Otherwise the parse
+            // throws out of the constructor.
+            accountView.setText(new BigDecimal(boxinfoBean.getDob_single_offer())
+                    .multiply(BigDecimal.valueOf(Integer.valueOf(boxinfoBean.getDob_boxnum())))
+                    .stripTrailingZeros().toPlainString());
         }
     }
 
     /**
-     * Recomputes the total as the integer part of the price times the count. For example, a price
-     * of 12.5 and a count of 3 give 12 × 3 = 36.
+     * Recomputes the total as the price times the count. For example, a price of 12.5 and a count
+     * of 3 give 37.5.
      */
     private void calculation() {
         float price = 0;
@@ -237,7 +240,8 @@ public class GoodsItemView extends LinearLayout {
 
         } finally {
             // Runs even after a parse failure, when price is still 0, so the total shows "0".
-            accountView.setText((int) price * mApplyNum + "");
+            accountView.setText(new BigDecimal(String.valueOf(price))
+                    .multiply(BigDecimal.valueOf(mApplyNum)).stripTrailingZeros().toPlainString());
         }
     }
 

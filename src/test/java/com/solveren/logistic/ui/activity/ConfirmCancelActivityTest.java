@@ -13,6 +13,7 @@ import com.solveren.logistic.data.BillBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,20 +36,29 @@ public class ConfirmCancelActivityTest extends AppTestBase {
 
     /** Plays the camera the activity started: writes a photo and returns RESULT_OK, then waits for it. */
     public static void playCamera(Activity activity) throws Exception {
+        playCamera(activity, 300, 200);
+    }
+
+    /** The same with a photo of this size. */
+    public static void playCamera(Activity activity, int width, int height) throws Exception {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpeg", new File(photo.getPath()));
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpeg", new File(photo.getPath()));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         Dialog progress = ShadowDialog.getLatestDialog();
         await(() -> !progress.isShowing());
     }
 
     private static ConfirmCancelActivity open() {
+        return controller().get();
+    }
+
+    private static ActivityController<ConfirmCancelActivity> controller() {
         BillBean bill = new BillBean();
         bill.setDo_id("6");
         return Robolectric.buildActivity(ConfirmCancelActivity.class,
-                new Intent().putExtra("bill_info", bill)).setup().get();
+                new Intent().putExtra("bill_info", bill)).setup();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -100,5 +110,39 @@ public class ConfirmCancelActivityTest extends AppTestBase {
             type(form, fields[i], "1");
         }
         assertFalse(form.isFinishing());
+    }
+
+    /** A screen recreated while the camera is in front, and a screen closed while its photo is processed. */
+    @Test
+    public void cameraResultsSurviveRecreationAndClose() throws Exception {
+        login(PHONE, PASSWORD);
+        ActivityController<ConfirmCancelActivity> controller = controller();
+        ConfirmCancelActivity form = controller.get();
+        form.findViewById(R.id.img_1_view).performClick();
+        playCamera(form);
+
+        // The camera fills slot 2 while the system recreates the screen.
+        Intent camera;
+        form.findViewById(R.id.img_2_view).performClick();
+        shadowOf(form).getNextStartedActivity();
+        form = controller.recreate().get();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpeg", new File(form.mImgTemp));
+        form.onActivityResult(1, Activity.RESULT_OK, null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        await(() -> !again.isShowing());
+        assertEquals(2, form.mImgCount);
+        assertTrue(new File(form.mImg2).length() > 0);
+
+        // Closed while slot 3 is processed: the late result is dropped.
+        new File(form.mImg3).delete();
+        form.findViewById(R.id.img_3_view).performClick();
+        camera = shadowOf(form).getNextStartedActivity();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpeg", new File(form.mImgTemp));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        controller.pause().stop().destroy();
+        String slot3 = form.mImg3;
+        await(() -> new File(slot3).length() > 0);
+        Thread.sleep(300);
+        shadowOf(form.getMainLooper()).idle();
     }
 }

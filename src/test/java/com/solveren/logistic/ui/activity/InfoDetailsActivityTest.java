@@ -71,15 +71,15 @@ public class InfoDetailsActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-58280004", dial.getDataString());
 
-        // Inquiry: 申请 makes the rows editable; 2 boxes at a negotiated 1200 each.
+        // Inquiry: 申请 makes the rows editable; 2 boxes at a negotiated 1200.25 each.
         GoodsItemView row = goods(activity, 0);
         assertEquals("待商议", ((TextView) row.findViewById(R.id.price_view)).getText().toString());
         click(activity.getWindow().getDecorView(), R.id.apply_view);
         assertEquals("发送申请", text(activity, R.id.apply_view));
         click(row, R.id.num_add_view);
         click(row, R.id.num_add_view);
-        ((TextView) row.findViewById(R.id.price_edit_view)).setText("1200");
-        assertEquals("2400元", text(activity, R.id.total_price_view));
+        ((TextView) row.findViewById(R.id.price_edit_view)).setText("1200.25");
+        assertEquals("2400.5元", text(activity, R.id.total_price_view));
         applyAndAwait(activity, "申请通过,请等待货主审核");
         assertTrue(activity.isFinishing());
         // The demand now has this user's pending order, so no second application.

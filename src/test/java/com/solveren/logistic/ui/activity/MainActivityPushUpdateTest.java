@@ -1,6 +1,7 @@
 package com.solveren.logistic.ui.activity;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solveren.base.AlertDialog;
 import com.solveren.logistic.AppTestBase;
+import com.solveren.logistic.LoginManager;
 import com.solveren.logistic.R;
 import com.solveren.logistic.ui.fragment.PersonFragmentTest;
 import com.solveren.logistic.utils.Settings;
@@ -61,6 +63,11 @@ public class MainActivityPushUpdateTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), MobclickAgent.getResumedScreen());
         controller.pause();
         assertNull(MobclickAgent.getResumedScreen());
+
+        // A single-word route is the tag by itself.
+        LoginManager.getCurrentUser().setUr_customline("广东");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(Collections.singleton("广东"), JPushInterface.getTags());
     }
 
     private static Dialog awaitUpdateOffer() throws Exception {
@@ -106,6 +113,36 @@ public class MainActivityPushUpdateTest extends AppTestBase {
         main = PersonFragmentTest.openPersonTab();
         main.findViewById(R.id.software_layout).performClick();
         assertInstallerStarted(main);
+    }
+
+    /** A failed download closes the progress dialog and says so: on start and from the software item. */
+    @Test
+    public void failedDownloadIsShown() throws Exception {
+        login(PHONE, PASSWORD);
+        // the network goes before the download
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog offer = awaitUpdateOffer();
+        int port = server.port();
+        server.stop();
+        offer.findViewById(R.id.positiveButton).performClick();
+        awaitDownloadFailed();
+        server = LogisticsServer.start(port);
+
+        // the package cannot be written
+        File apk = new File(Settings.getAppRootPath(), "logistics.apk");
+        apk.delete();
+        assertTrue(apk.mkdirs());
+        PersonFragmentTest.openPersonTab().findViewById(R.id.software_layout).performClick();
+        awaitDownloadFailed();
+    }
+
+    private static void awaitDownloadFailed() throws Exception {
+        ShadowToast.reset();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("下载失败,请检查网络", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** Restarts the backend with the seed's app info changed to this version. */

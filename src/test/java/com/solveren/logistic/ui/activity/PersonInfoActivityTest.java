@@ -94,4 +94,36 @@ public class PersonInfoActivityTest extends AppTestBase {
         assertNotEquals("xs_seed_1.png", r.getUr_xslicimg());
         assertEquals("js_seed_1.png", r.getUr_jslicimg());
     }
+
+    /**
+     * Opened without confirm info, images open an empty preview; an interrupted permission request
+     * is a refusal; a photo taken while the screen is recreated still fills its slot.
+     */
+    @Test
+    public void noConfirmInfoInterruptedPermissionAndRecreation() throws Exception {
+        login(PHONE, PASSWORD);
+        ActivityController<PersonInfoActivity> controller = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        PersonInfoActivity info = controller.get();
+        info.findViewById(R.id.xs_view).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        info.onRequestPermissionsResult(0, new String[0], new int[0]);
+        assertEquals("请授权使用摄像头", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) info.findViewById(R.id.tittle_custom_right)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        info.findViewById(R.id.js_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        info.findViewById(R.id.js_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        PersonFragmentTest.grantRequested(info);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        info = controller.recreate().get();
+        PersonFragmentTest.writePhoto((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        info.onActivityResult(1, Activity.RESULT_OK, null);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(info.isChangeJsImg);
+    }
 }

@@ -46,6 +46,13 @@ public class RegisterActivityTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
+    /** A first tap on a slot asks for both permissions; granting them starts the camera. */
+    private static void firstTap(RegisterActivity a, int slot) {
+        a.findViewById(slot).performClick();
+        assertEquals(0, shadowOf(a).getLastRequestedPermission().requestCode);
+        a.onRequestPermissionsResult(0, PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+
     /** Plays the camera: writes a photo to the requested file and returns RESULT_OK. */
     private static void answerCamera(RegisterActivity a) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
@@ -96,10 +103,10 @@ public class RegisterActivityTest extends AppTestBase {
         select((Spinner) a.findViewById(R.id.province_view), "浙江");
         select((Spinner) a.findViewById(R.id.city_view), "宁波");
 
-        // First taps go straight to the camera.
+        // First taps open the camera once both permissions are granted.
         for (int id : new int[] {R.id.xs_view, R.id.js_view, R.id.poi_view}) {
             ImageView view = (ImageView) a.findViewById(id);
-            view.performClick();
+            firstTap(a, id);
             answerCamera(a);
             await(() -> view.getDrawable() != null);
         }
@@ -163,7 +170,12 @@ public class RegisterActivityTest extends AppTestBase {
             a.findViewById(R.id.register_view).performClick();
             assertEquals(c[5], ShadowToast.getTextOfLatestToast());
         }
-        a.findViewById(R.id.xs_view).performClick();
+        // A cancelled camera leaves the slot empty.
+        firstTap(a, R.id.xs_view);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.register_view).performClick();
+        assertEquals("请拍摄行使证照片", ShadowToast.getTextOfLatestToast());
+        firstTap(a, R.id.xs_view);
         answerCamera(a);
         a.findViewById(R.id.register_view).performClick();
         assertEquals("请拍摄驾驶证照片", ShadowToast.getTextOfLatestToast());

@@ -2,12 +2,15 @@ package com.solveren.logistic.ui.activity;
 
 import android.content.Intent;
 
+import backend.LogisticsServer;
+
 import com.solveren.logistic.AppTestBase;
 import com.solveren.logistic.LoginManager;
 import com.solveren.logistic.data.UserBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -47,5 +50,14 @@ public class WelcomeActivityTest extends AppTestBase {
         saved.setU_password("wrong-password");
         LoginManager.saveInfo(saved);
         assertEquals(LoginActivity.class.getName(), startAndWait().getComponent().getClassName());
+
+        // no network: the toast, then the login screen
+        saved.setU_password(PASSWORD);
+        LoginManager.saveInfo(saved);
+        int port = server.port();
+        server.stop();
+        assertEquals(LoginActivity.class.getName(), startAndWait().getComponent().getClassName());
+        assertEquals("请检查网络环境", ShadowToast.getTextOfLatestToast());
+        server = LogisticsServer.start(port);
     }
 }

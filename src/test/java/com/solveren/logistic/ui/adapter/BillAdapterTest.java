@@ -9,12 +9,14 @@ import com.solveren.logistic.AppTestBase;
 import com.solveren.logistic.R;
 import com.solveren.logistic.api.RemoteApi;
 import com.solveren.logistic.data.BillBean;
+import com.solveren.logistic.data.GoodsBean;
 import com.solveren.logistic.data.Result.BillResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,5 +82,30 @@ public class BillAdapterTest extends AppTestBase {
         assertEquals(expected, shown);
         assertEquals("[cancel 7, change 5 1, extra 3, back 3, img 2, start 2, img 1, start 1, finish 4, cancel 6]",
                 calls.toString());
+    }
+
+    /** Both bill lists total each row's goods with the offers' fractions kept. */
+    @Test
+    public void totalsKeepFractions() throws Exception {
+        login(PHONE, PASSWORD);
+        BillResult[] result = new BillResult[1];
+        RemoteApi.getBillList(1, 1, null).subscribe(r -> result[0] = r);
+        await(() -> result[0] != null);
+        BillBean bill = result[0].getResult().get(0);
+        GoodsBean goods = new GoodsBean();
+        goods.setSb_name("20尺普柜");
+        goods.setDb_boxnum("3");
+        goods.setDb_single_offer("10.5");
+        bill.setArr_orderboxinfos(Collections.singletonList(goods));
+        List<BillBean> bills = Collections.singletonList(bill);
+
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout parent = new FrameLayout(activity);
+        BillAdapter current = new BillAdapter(activity);
+        current.setItem(bills);
+        BillHistoryAdapter history = new BillHistoryAdapter(activity);
+        history.setItem(bills);
+        assertEquals("31.5元", text(current.getView(0, null, parent), R.id.all_price_view));
+        assertEquals("31.5元", text(history.getView(0, null, parent), R.id.all_price_view));
     }
 }

@@ -23,6 +23,7 @@ import com.solveren.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,5 +188,22 @@ public class BillFragmentTest extends AppTestBase {
         }
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Leaving the main screen while a row action's answer is on its way drops the answer, and shows no failure. */
+    @Test
+    public void answerAfterLeavingIsDropped() throws Exception {
+        login(PHONE, PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.bill_view).performClick();
+        await(() -> pullView().getRefreshableView().getCount() == 8);
+        ShadowToast.reset();
+        whileServerWaits(() -> {
+            click("2", R.id.apply_view);
+            controller.pause().stop().destroy();
+        });
+        await(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

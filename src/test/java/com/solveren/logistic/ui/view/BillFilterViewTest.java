@@ -39,7 +39,6 @@ public class BillFilterViewTest extends AppTestBase {
         activity.setContentView(filter);
         shadowOf(activity.getMainLooper()).idle();
         Map<String, String> none = new HashMap<>();
-        none.put("fcompany", "");
         assertEquals(none, filter.getQuery());
 
         pickTime(filter, R.id.start_publish_time_view, 1);
@@ -48,7 +47,6 @@ public class BillFilterViewTest extends AppTestBase {
         Map<String, String> expected = new HashMap<>();
         expected.put("time1", "2024-05-01 08:30");
         expected.put("time2", "2024-05-31 08:30");
-        expected.put("fcompany", "");
         expected.put("destprovince", "广东");
         assertEquals(expected, filter.getQuery());
 

@@ -66,5 +66,13 @@ public class DemandFilterViewTest extends AppTestBase {
         view.clearQuery();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new HashMap<String, String>(), view.getQuery());
+
+        // An address given to the unrestricted place spinners lands on that province and city.
+        ((CityListView) view.findViewById(R.id.dest_address_view)).setText("广东 深圳");
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> place = new HashMap<>();
+        place.put("destprovince", "广东");
+        place.put("destcity", "深圳");
+        assertEquals(place, view.getQuery());
     }
 }

@@ -8,6 +8,7 @@ import com.solveren.logistic.AppTestBase;
 import com.solveren.logistic.R;
 import com.solveren.logistic.data.ApplyGoodsBean;
 import com.solveren.logistic.data.DemandGoodsBean;
+import com.solveren.logistic.data.Result.BillDetailResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,8 +64,8 @@ public class GoodsItemViewTest extends AppTestBase {
         assertEquals("1000", text(fixed, R.id.account_view));
         assertTrue(plus.isEnabled());
 
-        // Negotiable offer ("0"): a price is entered once a count is chosen; the total takes
-        // the price's whole part.
+        // Negotiable offer ("0"): a price is entered once a count is chosen; the total keeps
+        // the price's fraction.
         GoodsItemView open = row("0", 3);
         assertEquals("待商议", text(open, R.id.price_view));
         assertEquals("0", text(open, R.id.account_view));
@@ -81,7 +82,21 @@ public class GoodsItemViewTest extends AppTestBase {
         assertApply(open, 1, 12.5f);
         open.findViewById(R.id.num_add_view).performClick();
         open.findViewById(R.id.num_add_view).performClick();
-        assertEquals("36", text(open, R.id.account_view));
+        assertEquals("37.5", text(open, R.id.account_view));
         assertApply(open, 3, 12.5f);
+    }
+
+    /** A bill's read-only row shows the box id and a total that keeps a decimal offer. */
+    @Test
+    public void billRowShowsBoxIdAndDecimalTotal() throws Exception {
+        BillDetailResult.BoxinfoBean box = new BillDetailResult.BoxinfoBean();
+        box.setDob_boxid("3");
+        box.setSb_name("40尺高柜");
+        box.setDob_boxnum("3");
+        box.setDob_single_offer("10.5");
+        GoodsItemView row = new GoodsItemView(Robolectric.setupActivity(Activity.class), box);
+        assertEquals("3", text(row, R.id.box_id_view));
+        assertEquals("40尺高柜", text(row, R.id.type_view));
+        assertEquals("31.5", text(row, R.id.account_view));
     }
 }
