@@ -186,12 +186,6 @@ public class ConfirmCancelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        mHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only request code 1 with RESULT_OK is handled. Other results leave mImgCount and the

@@ -405,33 +405,13 @@ public class RegisterActivity extends BaseActivity {
                       break;
                     case 1:
                       isLoadXsImg = true;
-                      mClickImageVIew = xsView;
-                      mClickImagePath = mXsImgPath;
-                      // From Android M, permissions are requested at runtime, and the camera is
-                      // started from onRequestPermissionsResult once they are granted. Earlier
-                      // versions launch it directly.
-                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        RegisterActivity.this.requestPermissions(new String[] {
-                                android.Manifest.permission.CAMERA,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            }, 0);
-                      } else {
-                        SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-                      }
+                      takePicture(xsView, mXsImgPath);
                       break;
                   }
                 }
               }).create().show();
         } else {
-          mClickImageVIew = xsView;
-          mClickImagePath = mXsImgPath;
-          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RegisterActivity.this.requestPermissions(new String[] {
-                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 0);
-          } else {
-            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-          }
+          takePicture(xsView, mXsImgPath);
         }
       }
     });
@@ -466,30 +446,13 @@ public class RegisterActivity extends BaseActivity {
                       break;
                     case 1:
                       isLoadJsImg = true;
-                      mClickImageVIew = jsView;
-                      mClickImagePath = mJsImgPath;
-                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        RegisterActivity.this.requestPermissions(new String[] {
-                                android.Manifest.permission.CAMERA,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            }, 0);
-                      } else {
-                        SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-                      }
+                      takePicture(jsView, mJsImgPath);
                       break;
                   }
                 }
               }).create().show();
         } else {
-          mClickImageVIew = jsView;
-          mClickImagePath = mJsImgPath;
-          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RegisterActivity.this.requestPermissions(new String[] {
-                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 0);
-          } else {
-            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-          }
+          takePicture(jsView, mJsImgPath);
         }
       }
     });
@@ -524,29 +487,13 @@ public class RegisterActivity extends BaseActivity {
                       break;
                     case 1:
                       isLoadPoiImg = true;
-                      mClickImageVIew = poiView;
-                      mClickImagePath = mPoiImgPath;
-                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        RegisterActivity.this.requestPermissions(new String[] {
-                                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            }, 0);
-                      } else {
-                        SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-                      }
+                      takePicture(poiView, mPoiImgPath);
                       break;
                   }
                 }
               }).create().show();
         } else {
-          mClickImageVIew = poiView;
-          mClickImagePath = mPoiImgPath;
-          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RegisterActivity.this.requestPermissions(new String[] {
-                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 0);
-          } else {
-            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-          }
+          takePicture(poiView, mPoiImgPath);
         }
       }
     });
@@ -582,32 +529,33 @@ public class RegisterActivity extends BaseActivity {
                       break;
                     case 1:
                       isLoadYyzzImg = true;
-                      mClickImageVIew = yzzView;
-                      mClickImagePath = mYyzzImgPath;
-                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        RegisterActivity.this.requestPermissions(new String[] {
-                                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                            }, 0);
-                      } else {
-                        SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-                      }
+                      takePicture(yzzView, mYyzzImgPath);
                       break;
                   }
                 }
               }).create().show();
         } else {
-          mClickImageVIew = yzzView;
-          mClickImagePath = mYyzzImgPath;
-          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RegisterActivity.this.requestPermissions(new String[] {
-                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                }, 0);
-          } else {
-            SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
-          }
+          takePicture(yzzView, mYyzzImgPath);
         }
       }
     });
+  }
+
+  /**
+   * Remembers the slot, then opens the camera. From Android M, permissions are requested at
+   * runtime, and the camera is started from onRequestPermissionsResult once they are granted.
+   * Earlier versions launch it directly.
+   */
+  private void takePicture(ImageView view, String path) {
+    mClickImageVIew = view;
+    mClickImagePath = path;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      requestPermissions(new String[] {
+              Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+          }, 0);
+    } else {
+      SystemsUtils.toCameraActivity(RegisterActivity.this, mTempImgPath);
+    }
   }
 
   // Scales the photo to fit within a 1500x1500 box, keeping its aspect ratio
