@@ -2,6 +2,7 @@ package com.solveren.logistic.api;
 
 import com.solveren.logistic.LoginManager;
 import com.solveren.logistic.data.ApplyGoodsBean;
+import com.solveren.logistic.data.DemandInfoBean;
 import com.solveren.logistic.data.Result.AppInfoResult;
 import com.solveren.logistic.data.Result.BaseResult;
 import com.solveren.logistic.data.Result.BillDetailResult;
@@ -232,7 +233,7 @@ public class RemoteApi extends BaseApi {
      * @return result 申请结果
      */
     public static Observable<BaseResult> apply(int info, String did, List<ApplyGoodsBean> list) {
-        return info == 1 ? applyByInquiry(did, list) : applyByQuote(did, list);
+        return info == DemandInfoBean.TYPE_INQUIRY ? applyByInquiry(did, list) : applyByQuote(did, list);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.solveren.logistic.api.RemoteApi;
 import com.solveren.logistic.data.BillBean;
 import com.solveren.logistic.data.Result.BaseResult;
 import com.solveren.logistic.ui.BaseActivity;
+import com.solveren.logistic.utils.IntentParams;
 import com.solveren.logistic.utils.Settings;
 import com.solveren.logistic.utils.SystemsUtils;
 
@@ -188,9 +189,9 @@ public class ConfirmCancelActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only request code 1 with RESULT_OK is handled. Other results leave mImgCount and the
+        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Other results leave mImgCount and the
         // slots untouched.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK) {
             showProgressDialog("正在处理图片");
             // Decoding and scaling run off the main thread. The handler brings completion back to
             // update the views.

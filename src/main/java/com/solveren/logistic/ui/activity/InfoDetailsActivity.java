@@ -181,7 +181,7 @@ public class InfoDetailsActivity extends BaseActivity implements GoodsItemView.O
         applyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mDemandInfo.getD_publish_type()==1) {
+                if(mDemandInfo.getD_publish_type()==DemandInfoBean.TYPE_INQUIRY) {
                     if (applyView.getText().toString().equals("发送申请")) {
                         uploadBill();
                     } else {
@@ -195,7 +195,7 @@ public class InfoDetailsActivity extends BaseActivity implements GoodsItemView.O
         // The apply button stays hidden while an existing order is in a state other than 3 or 4
         if(info.getDo_id()==null||info.getDo_state()==3||info.getDo_state()==4){
             applyView.setVisibility(View.VISIBLE);
-            if(mDemandInfo.getD_publish_type()!=1){
+            if(mDemandInfo.getD_publish_type()!=DemandInfoBean.TYPE_INQUIRY){
                 onChange();
             }
         }else{

@@ -34,6 +34,7 @@ import com.solveren.logistic.data.Result.BaseResult;
 import com.solveren.logistic.data.Result.UserInfoResult;
 import com.solveren.logistic.ui.BaseActivity;
 import com.solveren.logistic.ui.view.CityListView;
+import com.solveren.logistic.utils.IntentParams;
 import com.solveren.logistic.utils.Settings;
 import com.solveren.logistic.utils.SystemsUtils;
 
@@ -163,7 +164,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Marks the slot that started the capture. The flag makes sendInfo upload that slot and
         // makes its preview read the local file. Flags are never cleared while the activity lives.
-        if (requestCode == 1 && resultCode == RESULT_OK && mClickImagePath != null && mClickImageVIew != null) {
+        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK && mClickImagePath != null && mClickImageVIew != null) {
             if (mClickImageVIew == xsView) {
                 isChangeXsImg = true;
             }

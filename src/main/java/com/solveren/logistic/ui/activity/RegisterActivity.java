@@ -33,6 +33,7 @@ import com.solveren.logistic.data.Result.BaseResult;
 import com.solveren.logistic.data.Result.RegisterResult;
 import com.solveren.logistic.ui.BaseActivity;
 import com.solveren.logistic.ui.view.CityListView;
+import com.solveren.logistic.utils.IntentParams;
 import com.solveren.logistic.utils.Settings;
 import com.solveren.logistic.utils.SystemsUtils;
 
@@ -206,11 +207,11 @@ public class RegisterActivity extends BaseActivity {
   }
 
   /**
-   * Only a successful result for request code 1 is handled. Anything else leaves the slot's
+   * Only a successful result for REQUEST_GET_CAMERA_PICTURE is handled. Anything else leaves the slot's
    * previous image in place.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 1 && resultCode == RESULT_OK) {
+    if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK) {
       if (mClickImagePath != null && mClickImageVIew != null) {
         showProgressDialog("正在处理图片");
         // Decoding and rescaling a full-size photo is slow, so it runs off the main thread. The

@@ -37,6 +37,7 @@ import com.solveren.logistic.ui.view.ApplyFinanceView;
 import com.solveren.logistic.ui.view.BankInfoView;
 import com.solveren.logistic.ui.view.BillListView;
 import com.solveren.logistic.ui.view.BillStartImgView;
+import com.solveren.logistic.utils.IntentParams;
 import com.solveren.logistic.utils.Settings;
 import com.solveren.logistic.utils.SystemsUtils;
 
@@ -361,9 +362,9 @@ public class BillFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only request code 1 with RESULT_OK is handled. Cancelled or other results change
+        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Cancelled or other results change
         // nothing.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == Activity.RESULT_OK) {
             mActivity.showProgressDialog("正在处理图片");
             // Decoding and saving the image run off the calling thread. The result comes back
             // through mHandler, where the progress dialog is hidden.

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.solveren.base.AlertDialog;
 import com.solveren.logistic.R;
+import com.solveren.logistic.data.DemandInfoBean;
 import com.solveren.logistic.ui.BaseFragment;
 import com.solveren.logistic.ui.BaseFragmentActivity;
 import com.solveren.logistic.ui.view.DemandFilterView;
@@ -81,10 +82,10 @@ public class DemandFragment extends BaseFragment {
     private void initViewPager(final View view) {
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         views = new ArrayList<>();
-        // Arguments 1 and 2 pick the list for page 0 and page 1. This order must match the indices
+        // TYPE_INQUIRY and TYPE_QUOTE pick the list for page 0 and page 1. This order must match the indices
         // used by the tab clicks and onPageSelected.
-        views.add(new DemandListView(getContext(), 1));
-        views.add(new DemandListView(getContext(), 2));
+        views.add(new DemandListView(getContext(), DemandInfoBean.TYPE_INQUIRY));
+        views.add(new DemandListView(getContext(), DemandInfoBean.TYPE_QUOTE));
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(views);
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.setCurrentItem(0);

@@ -38,6 +38,7 @@ import com.solveren.logistic.ui.BaseFragment;
 import com.solveren.logistic.ui.BaseFragmentActivity;
 import com.solveren.logistic.ui.activity.ChangPasswordActivity;
 import com.solveren.logistic.ui.activity.PersonInfoActivity;
+import com.solveren.logistic.utils.IntentParams;
 import com.solveren.logistic.utils.Settings;
 import com.solveren.logistic.utils.SystemsUtils;
 import com.zcw.togglebutton.ToggleButton;
@@ -155,7 +156,7 @@ public class PersonFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // camera result
-        if (requestCode == 1 &&
+        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE &&
                 resultCode == Activity.RESULT_OK
                 ) {
 
@@ -176,7 +177,7 @@ public class PersonFragment extends BaseFragment {
         }
 
         // gallery result
-        if (requestCode == 2 &&
+        if (requestCode == IntentParams.REQUEST_GET_GALLERY_PICTURE &&
                 resultCode == Activity.RESULT_OK) {
 
             // Stored in a field because on M and above the crop starts later, in
@@ -194,7 +195,7 @@ public class PersonFragment extends BaseFragment {
         }
 
         // crop result
-        if (requestCode == 3 &&
+        if (requestCode == IntentParams.REQUEST_GET_CROP_PICTURE &&
                 resultCode == Activity.RESULT_OK) {
 
             // The crop writes its image to mCropImgPath through the "output" extra. A null intent
@@ -493,7 +494,7 @@ public class PersonFragment extends BaseFragment {
 
     /**
      * Requests a square 1:1 crop scaled to 500x500. The image is written to dest instead of being
-     * returned in the intent. The result arrives with request code 3.
+     * returned in the intent. The result arrives with REQUEST_GET_CROP_PICTURE.
      */
     private void startPhotoZoom(Uri uri, Uri dest) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -508,7 +509,7 @@ public class PersonFragment extends BaseFragment {
         intent.putExtra("outputY", 500);
         intent.putExtra("return-data", false);//若为false则表示不返回数据
         intent.putExtra("output", dest);
-        mActivity.startActivityForResult(intent, 3);
+        mActivity.startActivityForResult(intent, IntentParams.REQUEST_GET_CROP_PICTURE);
     }
 
     /**

@@ -219,8 +219,7 @@ public class BillHistoryListView extends FrameLayout {
     private void showEmpty(){
         billTaskList.setVisibility(GONE);
         emptyPage.setVisibility(VISIBLE);
-        // type 1: empty list page
-        emptyPage.setType(1, new OnClickListener() {
+        emptyPage.setType(EmptyPageView.TYPE_EMPTY, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 refresh();
@@ -234,8 +233,7 @@ public class BillHistoryListView extends FrameLayout {
     private void showWifi(){
         billTaskList.setVisibility(GONE);
         emptyPage.setVisibility(VISIBLE);
-        // type 2: network error page
-        emptyPage.setType(2, new OnClickListener() {
+        emptyPage.setType(EmptyPageView.TYPE_WIFI, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 refresh();
