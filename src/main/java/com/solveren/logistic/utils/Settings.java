@@ -73,8 +73,7 @@ public class Settings {
 		SharedPreferences sp = LogisticsApp.getAppContext()
 				.getSharedPreferences(BILL_SETTING_INFO, Context.MODE_PRIVATE);
 		// If the flag was never saved, pushes default to on.
-		boolean receivePush = sp.getBoolean(BILL_SETTING_PUSH, true);
-		return receivePush;
+		return sp.getBoolean(BILL_SETTING_PUSH, true);
 	}
 
 	/**

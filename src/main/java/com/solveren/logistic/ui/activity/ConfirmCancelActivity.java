@@ -341,7 +341,6 @@ public class ConfirmCancelActivity extends BaseActivity {
     private static RequestBody getImgBody(String path){
         File file = new File(path);
         // OkHttp reads the file when the body is written during the request, not at this point.
-        RequestBody imgBody = RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
-        return imgBody;
+        return RequestBody.create(MediaType.parse("image/jpeg; charset=UTF-8"), file);
     }
 }

@@ -328,9 +328,6 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            if (versionName != null) {
-                versionName.length();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -532,9 +532,8 @@ public class BillFragment extends BaseFragment {
             return null;
         }
         //获取宽和高的实际缩放比例
-        Bitmap bitmap1 = bitmap;
-        int originWidth = bitmap1.getWidth();
-        int originHeight = bitmap1.getHeight();
+        int originWidth = bitmap.getWidth();
+        int originHeight = bitmap.getHeight();
         Matrix matrix = new Matrix();
         // For a 3000 x 2000 image, scaleWidth is 0.5 and scaleHeight is 0.75. The smaller value,
         // 0.5, gives 1500 x 1000.
@@ -543,14 +542,14 @@ public class BillFragment extends BaseFragment {
         // Using the smaller factor keeps both sides within the target size.
         float scale = (scaleWidth > scaleHeight ? scaleHeight : scaleWidth);
         matrix.postScale(scale, scale);
-        bitmap1 = Bitmap.createBitmap(bitmap1, 0, 0, originWidth, originHeight,
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, originWidth, originHeight,
                 matrix, true);
         // The full-size source is recycled to free its pixels. Only the scaled copy is returned;
         // at scale one the copy is the source itself and is kept.
-        if (bitmap1 != bitmap) {
+        if (newBitmap != bitmap) {
             bitmap.recycle();
         }
-        return bitmap1;
+        return newBitmap;
     }
 
     private static RequestBody getImgBody(String path) {

@@ -524,9 +524,6 @@ public class PersonFragment extends BaseFragment {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            if (versionName != null) {
-                versionName.length();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package com.solveren.logistic.ui.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,14 +14,14 @@ public class FinanceItemView$$ViewBinder<T extends FinanceItemView> implements B
     View view;
     // findRequiredView throws if the id is absent, and the quoted field name appears in the error.
     // castView throws if the view is not a TextView.
-    view = (View) finder.findRequiredView(source, R.id.fianace_type_view, "field 'fianaceTypeView'");
-    target.fianaceTypeView = (TextView) finder.castView(view, R.id.fianace_type_view, "field 'fianaceTypeView'");
-    view = (View) finder.findRequiredView(source, R.id.finance_amout_view, "field 'financeAmoutView'");
-    target.financeAmoutView = (TextView) finder.castView(view, R.id.finance_amout_view, "field 'financeAmoutView'");
-    view = (View) finder.findRequiredView(source, R.id.finance_remark_view, "field 'financeRemarkView'");
-    target.financeRemarkView = (TextView) finder.castView(view, R.id.finance_remark_view, "field 'financeRemarkView'");
-    view = (View) finder.findRequiredView(source, R.id.finance_state_view, "field 'financeStateView'");
-    target.financeStateView = (TextView) finder.castView(view, R.id.finance_state_view, "field 'financeStateView'");
+    view = finder.findRequiredView(source, R.id.fianace_type_view, "field 'fianaceTypeView'");
+    target.fianaceTypeView = finder.castView(view, R.id.fianace_type_view, "field 'fianaceTypeView'");
+    view = finder.findRequiredView(source, R.id.finance_amout_view, "field 'financeAmoutView'");
+    target.financeAmoutView = finder.castView(view, R.id.finance_amout_view, "field 'financeAmoutView'");
+    view = finder.findRequiredView(source, R.id.finance_remark_view, "field 'financeRemarkView'");
+    target.financeRemarkView = finder.castView(view, R.id.finance_remark_view, "field 'financeRemarkView'");
+    view = finder.findRequiredView(source, R.id.finance_state_view, "field 'financeStateView'");
+    target.financeStateView = finder.castView(view, R.id.finance_state_view, "field 'financeStateView'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.solveren.logistic.ui.view;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,24 +13,24 @@ import com.solveren.logistic.R;
 public class GoodsItemView$$ViewBinder<T extends GoodsItemView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.type_view, "field 'typeView'");
-    target.typeView = (TextView) finder.castView(view, R.id.type_view, "field 'typeView'");
+    view = finder.findRequiredView(source, R.id.type_view, "field 'typeView'");
+    target.typeView = finder.castView(view, R.id.type_view, "field 'typeView'");
     // The minus and plus ids must be Buttons and price_edit_view must be an EditText. castView
     // rejects other types.
-    view = (View) finder.findRequiredView(source, R.id.num_minus_view, "field 'numMinusView'");
-    target.numMinusView = (Button) finder.castView(view, R.id.num_minus_view, "field 'numMinusView'");
-    view = (View) finder.findRequiredView(source, R.id.num_view, "field 'numView'");
-    target.numView = (TextView) finder.castView(view, R.id.num_view, "field 'numView'");
-    view = (View) finder.findRequiredView(source, R.id.num_add_view, "field 'numAddView'");
-    target.numAddView = (Button) finder.castView(view, R.id.num_add_view, "field 'numAddView'");
-    view = (View) finder.findRequiredView(source, R.id.price_view, "field 'priceView'");
-    target.priceView = (TextView) finder.castView(view, R.id.price_view, "field 'priceView'");
-    view = (View) finder.findRequiredView(source, R.id.price_edit_view, "field 'priceEditView'");
-    target.priceEditView = (EditText) finder.castView(view, R.id.price_edit_view, "field 'priceEditView'");
-    view = (View) finder.findRequiredView(source, R.id.box_id_view, "field 'boxIdView'");
-    target.boxIdView = (TextView) finder.castView(view, R.id.box_id_view, "field 'boxIdView'");
-    view = (View) finder.findRequiredView(source, R.id.account_view, "field 'accountView'");
-    target.accountView = (TextView) finder.castView(view, R.id.account_view, "field 'accountView'");
+    view = finder.findRequiredView(source, R.id.num_minus_view, "field 'numMinusView'");
+    target.numMinusView = finder.castView(view, R.id.num_minus_view, "field 'numMinusView'");
+    view = finder.findRequiredView(source, R.id.num_view, "field 'numView'");
+    target.numView = finder.castView(view, R.id.num_view, "field 'numView'");
+    view = finder.findRequiredView(source, R.id.num_add_view, "field 'numAddView'");
+    target.numAddView = finder.castView(view, R.id.num_add_view, "field 'numAddView'");
+    view = finder.findRequiredView(source, R.id.price_view, "field 'priceView'");
+    target.priceView = finder.castView(view, R.id.price_view, "field 'priceView'");
+    view = finder.findRequiredView(source, R.id.price_edit_view, "field 'priceEditView'");
+    target.priceEditView = finder.castView(view, R.id.price_edit_view, "field 'priceEditView'");
+    view = finder.findRequiredView(source, R.id.box_id_view, "field 'boxIdView'");
+    target.boxIdView = finder.castView(view, R.id.box_id_view, "field 'boxIdView'");
+    view = finder.findRequiredView(source, R.id.account_view, "field 'accountView'");
+    target.accountView = finder.castView(view, R.id.account_view, "field 'accountView'");
   }
 
   /**

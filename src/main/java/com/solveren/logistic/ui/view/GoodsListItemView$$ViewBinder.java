@@ -1,7 +1,6 @@
 package com.solveren.logistic.ui.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ import com.solveren.logistic.R;
 public class GoodsListItemView$$ViewBinder<T extends GoodsListItemView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.type_view, "field 'typeView'");
-    target.typeView = (TextView) finder.castView(view, R.id.type_view, "field 'typeView'");
+    view = finder.findRequiredView(source, R.id.type_view, "field 'typeView'");
+    target.typeView = finder.castView(view, R.id.type_view, "field 'typeView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,6 @@
 package com.solveren.logistic.ui.view;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import com.solveren.logistic.R;
 public class ProcessItemView$$ViewBinder<T extends ProcessItemView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.process_name, "field 'billTaskProcessName'");
-    target.billTaskProcessName = (TextView) finder.castView(view, R.id.process_name, "field 'billTaskProcessName'");
-    view = (View) finder.findRequiredView(source, R.id.process_time, "field 'billTaskProcessTime'");
-    target.billTaskProcessTime = (TextView) finder.castView(view, R.id.process_time, "field 'billTaskProcessTime'");
-    view = (View) finder.findRequiredView(source, R.id.process_root, "field 'billTastProcessRoot'");
-    target.billTastProcessRoot = (LinearLayout) finder.castView(view, R.id.process_root, "field 'billTastProcessRoot'");
+    view = finder.findRequiredView(source, R.id.process_name, "field 'billTaskProcessName'");
+    target.billTaskProcessName = finder.castView(view, R.id.process_name, "field 'billTaskProcessName'");
+    view = finder.findRequiredView(source, R.id.process_time, "field 'billTaskProcessTime'");
+    target.billTaskProcessTime = finder.castView(view, R.id.process_time, "field 'billTaskProcessTime'");
+    view = finder.findRequiredView(source, R.id.process_root, "field 'billTastProcessRoot'");
+    target.billTastProcessRoot = finder.castView(view, R.id.process_root, "field 'billTastProcessRoot'");
   }
 
   /**
