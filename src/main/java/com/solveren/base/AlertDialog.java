@@ -89,11 +89,11 @@ public class AlertDialog extends Dialog {
 			final AlertDialog dialog = new AlertDialog(context,
 					R.style.DialogStyle);
 			View layout = inflater.inflate(R.layout.layout_alert_dialog, null);
-			LinearLayout contenLayout = (LinearLayout) layout
+			LinearLayout contentLayout = (LinearLayout) layout
 					.findViewById(R.id.contentView);
-			if (contenLayout != null && contentView != null) {
-				contenLayout.removeAllViews();
-				contenLayout.addView(contentView);
+			if (contentLayout != null && contentView != null) {
+				contentLayout.removeAllViews();
+				contentLayout.addView(contentView);
 			}
 
 			// 设置标题

@@ -159,10 +159,10 @@ public class RemoteApi extends BaseApi {
                                             @Part("ur_custombox") RequestBody box,
                                             @Part("ur_customprice") RequestBody price,
                                             @Part("ur_isdoublebox") RequestBody isDouble,
-                                            @Part("ur_iscoldbox") RequestBody isCol,
+                                            @Part("ur_iscoldbox") RequestBody isCold,
                                             @Part("ur_paytype") RequestBody pay_type,
-                                            @Part("ur_pcardimg_z\"; filename=\"info_person_front.png") RequestBody pfg,
-                                            @Part("ur_pcardimg_f\"; filename=\"info_person_back.png") RequestBody pff,
+                                            @Part("ur_pcardimg_z\"; filename=\"info_person_front.png") RequestBody pf,
+                                            @Part("ur_pcardimg_f\"; filename=\"info_person_back.png") RequestBody pb,
                                             @Part("ur_xslicimg\"; filename=\"info_xs.png") RequestBody xs,
                                             @Part("ur_jslicimg\"; filename=\"info_js.png") RequestBody js,
                                             @Part("ur_carimg_1\"; filename=\"info_car.png") RequestBody car);
@@ -228,12 +228,12 @@ public class RemoteApi extends BaseApi {
     /**
      * apply for the info you want (询价 or 报价)
      *
-     * @param info 1: 询价 其他: 报价
+     * @param publishType 1: 询价 其他: 报价
      * @param list apply param list 询价/报价物品的参数
      * @return result 申请结果
      */
-    public static Observable<BaseResult> apply(int info, String did, List<ApplyGoodsBean> list) {
-        return info == DemandInfoBean.TYPE_INQUIRY ? applyByInquiry(did, list) : applyByQuote(did, list);
+    public static Observable<BaseResult> apply(int publishType, String did, List<ApplyGoodsBean> list) {
+        return publishType == DemandInfoBean.TYPE_INQUIRY ? applyByInquiry(did, list) : applyByQuote(did, list);
     }
 
     /**
@@ -371,16 +371,16 @@ public class RemoteApi extends BaseApi {
      * @param userId           用户ID
      * @param bank_name        银行名称
      * @param bank_number      账号
-     * @param bank_persom_name 开户人
+     * @param bank_person_name 开户人
      */
     public static Observable<BaseResult> sendOrderBack(String orderId, String userId, String bank_name,
-                                                       String bank_number, String bank_persom_name) {
+                                                       String bank_number, String bank_person_name) {
         RequestBody param = new FormBody.Builder()
                 .add("do_curid", orderId)
                 .add("do_uid", userId)
                 .add("df_bankname", bank_name)
                 .add("df_bankaccount", bank_number)
-                .add("df_bankuser", bank_persom_name)
+                .add("df_bankuser", bank_person_name)
                 .build();
         return service.sendOrderBack(param)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -442,7 +442,7 @@ public class RemoteApi extends BaseApi {
                                                       String box,
                                                       String price,
                                                       int is_double,
-                                                      int is_col,
+                                                      int is_cold,
                                                       int pay_type,
                                                       String pf,
                                                       String pb,
@@ -457,7 +457,7 @@ public class RemoteApi extends BaseApi {
                 getStrBody(box),
                 getStrBody(price),
                 getStrBody(is_double + ""),
-                getStrBody(is_col + ""),
+                getStrBody(is_cold + ""),
                 getStrBody(pay_type + ""),
                 getImgBody(pf),
                 getImgBody(pb),
@@ -547,8 +547,8 @@ public class RemoteApi extends BaseApi {
     /**
      * 获取订单详情
      */
-    public static Observable<BillDetailResult> getBillDetail(String usetId, String billId) {
-        return service.getBillDetail(usetId, billId)
+    public static Observable<BillDetailResult> getBillDetail(String userId, String billId) {
+        return service.getBillDetail(userId, billId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }

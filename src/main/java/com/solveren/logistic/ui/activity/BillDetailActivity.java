@@ -104,12 +104,12 @@ public class BillDetailActivity extends BaseActivity {
     }
 
     private void getBillInfo() {
-        String did = getIntent().getStringExtra("bill_id");
+        String billId = getIntent().getStringExtra("bill_id");
         showProgressDialog("正在获取订单信息");
         // Without a bill id the activity shows a toast and closes instead of requesting anything.
-        if (did != null) {
+        if (billId != null) {
             // Requires a logged-in user; a null current user throws here.
-            RemoteApi.getBillDetail(LoginManager.getCurrentUser().getU_id(), did)
+            RemoteApi.getBillDetail(LoginManager.getCurrentUser().getU_id(), billId)
                 .subscribe(new Observer<BillDetailResult>() {
                     @Override
                     public void onCompleted() {

@@ -118,9 +118,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         // space, e.g. "X Y Z" gives "XY"; a single word is the tag by itself.
         if (user.getUr_customline() != null && !user.getUr_customline().equals("")) {
             String[] strs = user.getUr_customline().split(" ");
-            String alias = strs.length > 1 ? strs[0] + strs[1] : strs[0];
+            String tag = strs.length > 1 ? strs[0] + strs[1] : strs[0];
             Set<String> set = new HashSet<>();
-            set.add(alias);
+            set.add(tag);
             JPushInterface.setTags(this, set, new TagAliasCallback() {
                 @Override
                 public void gotResult(int i, String s, Set<String> set) {
@@ -144,10 +144,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int flass = intent.getFlags();
+        int flags = intent.getFlags();
         // An intent with CLEAR_TOP and the boolean extra "finish" set to true opens the login
         // screen and closes this one.
-        if ((Intent.FLAG_ACTIVITY_CLEAR_TOP & flass) != 0 && intent.getBooleanExtra("finish", false)) {
+        if ((Intent.FLAG_ACTIVITY_CLEAR_TOP & flags) != 0 && intent.getBooleanExtra("finish", false)) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
@@ -425,17 +425,17 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     private void installAPK(Uri apk) {
-        Intent intents = new Intent();
-        intents.setAction("android.intent.action.VIEW");
-        intents.addCategory("android.intent.category.DEFAULT");
-        intents.setType("application/vnd.android.package-archive");
-        intents.setData(apk);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setType("application/vnd.android.package-archive");
+        intent.setData(apk);
         // setDataAndType is the call that takes effect, since setData and setType each clear the
         // other's value.
-        intents.setDataAndType(apk,
+        intent.setDataAndType(apk,
                 "application/vnd.android.package-archive");
-        intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intents);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         // This screen closes once the installer has been started.
         finish();
     }

@@ -75,7 +75,7 @@ public class PersonInfoActivity extends BaseActivity {
      * result arrives.
      */
     String mClickImagePath;
-    ImageView mClickImageVIew;
+    ImageView mClickImageView;
 
     /**
      * Local scaled copy of each slot's image.
@@ -145,7 +145,7 @@ public class PersonInfoActivity extends BaseActivity {
         // The camera may outlive this screen; the slot it fills is restored.
         if (savedInstanceState != null) {
             mClickImagePath = savedInstanceState.getString("click_path");
-            mClickImageVIew = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
+            mClickImageView = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
         }
         // The adapter is filled before initView so the stored pay type can be selected.
         initPayType();
@@ -157,24 +157,24 @@ public class PersonInfoActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("click_path", mClickImagePath);
-        outState.putInt("click_view", mClickImageVIew == null ? View.NO_ID : mClickImageVIew.getId());
+        outState.putInt("click_view", mClickImageView == null ? View.NO_ID : mClickImageView.getId());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Marks the slot that started the capture. The flag makes sendInfo upload that slot and
         // makes its preview read the local file. Flags are never cleared while the activity lives.
-        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK && mClickImagePath != null && mClickImageVIew != null) {
-            if (mClickImageVIew == xsView) {
+        if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK && mClickImagePath != null && mClickImageView != null) {
+            if (mClickImageView == xsView) {
                 isChangeXsImg = true;
             }
-            if (mClickImageVIew == jsView) {
+            if (mClickImageView == jsView) {
                 isChangeJsImg = true;
             }
-            if (mClickImageVIew == poiView) {
+            if (mClickImageView == poiView) {
                 isChangePoiImg = true;
             }
-            if (mClickImageVIew == yzzView) {
+            if (mClickImageView == yzzView) {
                 isChangeYyzzImg = true;
             }
             showProgressDialog("正在处理图片");
@@ -222,7 +222,7 @@ public class PersonInfoActivity extends BaseActivity {
                         .fitCenter()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(mClickImageVIew);
+                        .into(mClickImageView);
             }
         }
     };
@@ -371,7 +371,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             // The target view and path are stored before the
                                             // camera opens so onActivityResult knows which slot to
                                             // update.
-                                            mClickImageVIew = xsView;
+                                            mClickImageView = xsView;
                                             mClickImagePath = mXsImgPath;
                                             // From Android M the camera opens only after both
                                             // runtime permissions are granted, in
@@ -422,7 +422,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             break;
 
                                         case 1:
-                                            mClickImageVIew = jsView;
+                                            mClickImageView = jsView;
                                             mClickImagePath = mJsImgPath;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestPermissions(new String[]{
@@ -468,7 +468,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             break;
 
                                         case 1:
-                                            mClickImageVIew = poiView;
+                                            mClickImageView = poiView;
                                             mClickImagePath = mPoiImgPath;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestPermissions(new String[]{
@@ -513,7 +513,7 @@ public class PersonInfoActivity extends BaseActivity {
                                             break;
 
                                         case 1:
-                                            mClickImageVIew = yzzView;
+                                            mClickImageView = yzzView;
                                             mClickImagePath = mYyzzImgPath;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestPermissions(new String[]{
@@ -622,16 +622,16 @@ public class PersonInfoActivity extends BaseActivity {
      * scaled up by 2.0 to the same 1500x1000. Returns null when the file cannot be decoded.
      */
     private Bitmap getBitmapFromUrl(String url) {
-        BitmapFactory.Options signOpt = new BitmapFactory.Options();
-        signOpt.inJustDecodeBounds = true;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         final int width = 1500;
         final int height = 1500;
-        BitmapFactory.decodeFile(url, signOpt);
-        signOpt.inJustDecodeBounds = false;
+        BitmapFactory.decodeFile(url, options);
+        options.inJustDecodeBounds = false;
         // Decodes at a fraction that still covers the bound, so a large photo is never held at
         // full size.
-        signOpt.inSampleSize = Math.max(signOpt.outWidth / width, signOpt.outHeight / height);
-        Bitmap bitmap = BitmapFactory.decodeFile(url, signOpt);
+        options.inSampleSize = Math.max(options.outWidth / width, options.outHeight / height);
+        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
         if (bitmap == null) {
             return null;
         }

@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
    */
   String mClickImagePath;
 
-  ImageView mClickImageVIew;
+  ImageView mClickImageView;
 
   PhotoViewAttacher mAttacher;
 
@@ -142,16 +142,16 @@ public class RegisterActivity extends BaseActivity {
       }
       if (msg.what == MESSAGE_IMAGE_FINISH) {
         hideProgressDialog();
-        if (mClickImageVIew == xsView) {
+        if (mClickImageView == xsView) {
           isLoadXsImg = true;
         }
-        if (mClickImageVIew == jsView) {
+        if (mClickImageView == jsView) {
           isLoadJsImg = true;
         }
-        if (mClickImageVIew == poiView) {
+        if (mClickImageView == poiView) {
           isLoadPoiImg = true;
         }
-        if (mClickImageVIew == yzzView) {
+        if (mClickImageView == yzzView) {
           isLoadYyzzImg = true;
         }
         // Caching is off because each retake overwrites the same file path; a cached copy would
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity {
             .fitCenter()
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(mClickImageVIew);
+            .into(mClickImageView);
       }
       if (msg.what == MESSAGE_IMAGE_FAIL) {
         hideProgressDialog();
@@ -196,14 +196,14 @@ public class RegisterActivity extends BaseActivity {
     // The camera may outlive this screen; the slot it fills is restored.
     if (savedInstanceState != null) {
       mClickImagePath = savedInstanceState.getString("click_path");
-      mClickImageVIew = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
+      mClickImageView = (ImageView) findViewById(savedInstanceState.getInt("click_view"));
     }
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putString("click_path", mClickImagePath);
-    outState.putInt("click_view", mClickImageVIew == null ? View.NO_ID : mClickImageVIew.getId());
+    outState.putInt("click_view", mClickImageView == null ? View.NO_ID : mClickImageView.getId());
   }
 
   /**
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK) {
-      if (mClickImagePath != null && mClickImageVIew != null) {
+      if (mClickImagePath != null && mClickImageView != null) {
         showProgressDialog("正在处理图片");
         // Decoding and rescaling a full-size photo is slow, so it runs off the main thread. The
         // handler hides the progress dialog and reloads the view afterwards.
@@ -548,7 +548,7 @@ public class RegisterActivity extends BaseActivity {
    * Earlier versions launch it directly.
    */
   private void takePicture(ImageView view, String path) {
-    mClickImageVIew = view;
+    mClickImageView = view;
     mClickImagePath = path;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       requestPermissions(new String[] {

@@ -47,7 +47,7 @@ public class BillAdapter extends SimpleAdapter<BillBean> {
             // the date getters must not return null here.
             holder.startTimeView.setText("到场时间 : " + bean.getD_arr_date().split(" ")[0] + " " + bean.getD_arr_time());
             holder.endTimeView.setText("返场时间 : " + bean.getD_back_date().split(" ")[0] + " " + bean.getD_back_time());
-            holder.goodsView.setItemDate(bean.getArr_orderboxinfos());
+            holder.goodsView.setItemData(bean.getArr_orderboxinfos());
             holder.moreView.setVisibility(View.GONE);
             BigDecimal all = BigDecimal.ZERO;
             // Each box count must parse as an int and each offer as a decimal, or

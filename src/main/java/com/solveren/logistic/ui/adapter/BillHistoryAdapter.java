@@ -45,7 +45,7 @@ public class BillHistoryAdapter extends SimpleAdapter<BillBean> {
             holder.startTimeView.setText("背箱时间 : " + bean.getDo_start_time().split(" ")[0]);
             // The day count is shown as text without parsing, so any value is accepted.
             holder.payTypeView.setText("结账方式 : " + bean.getSs_daynum() + "天内");
-            holder.goodsView.setItemDate(bean.getArr_orderboxinfos());
+            holder.goodsView.setItemData(bean.getArr_orderboxinfos());
             holder.moreView.setVisibility(View.GONE);
             BigDecimal all = BigDecimal.ZERO;
             // Same total as in BillAdapter: counts must parse as int and offers as decimals, and

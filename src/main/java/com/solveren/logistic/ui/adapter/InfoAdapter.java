@@ -38,7 +38,7 @@ public class InfoAdapter extends SimpleAdapter<DemandInfoBean> {
         holder.destinationView.setText(bean.getD_dest_province() + "省 " + bean.getD_dest_city() + "市");
         holder.startTimeView.setText("到场时间 : " + bean.getD_arr_date().split(" ")[0] + " " + bean.getD_arr_time());
         holder.endTimeView.setText("返场时间 : " + bean.getD_back_date().split(" ")[0] + " " + bean.getD_back_time());
-        holder.goodsView.setItemDate(bean.getArrboxinfos());
+        holder.goodsView.setItemData(bean.getArrboxinfos());
         holder.moreView.setText(bean.getD_title());
         // No order id, or order state 3 or 4, shows the apply view; any other order shows the
         // request label. Both visibilities are set in every branch because rows are recycled.

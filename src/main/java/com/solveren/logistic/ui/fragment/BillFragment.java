@@ -63,7 +63,7 @@ public class BillFragment extends BaseFragment {
     TextView tittleRight;
     AlertDialog imgDialog;
     BillStartImgView imgView;
-    String mTtempPath;
+    String mTempPath;
     BaseFragmentActivity mActivity;
     BillBean mBillBean;
     BankInfoView bankInfoView;
@@ -177,7 +177,7 @@ public class BillFragment extends BaseFragment {
                                     String userName = bankInfoView.getUserName();
                                     // Uses the do_curid and do_uid of the bill that was tapped,
                                     // captured as final, not mBillBean.
-                                    senOrderBack(billBean.getDo_curid(), billBean.getDo_uid(), bankName, bankCard, userName);
+                                    sendOrderBack(billBean.getDo_curid(), billBean.getDo_uid(), bankName, bankCard, userName);
                                 }
                             }).create().show();
                 }
@@ -484,7 +484,7 @@ public class BillFragment extends BaseFragment {
                 }));
     }
 
-    private void senOrderBack(String orderId, String userId, String bankName, String bankCard, String userName) {
+    private void sendOrderBack(String orderId, String userId, String bankName, String bankCard, String userName) {
         mActivity.showProgressDialog("正在落箱");
         mSubscriptions.add(RemoteApi.sendOrderBack(orderId, userId, bankName, bankCard, userName)
                 .subscribe(new Observer<BaseResult>() {

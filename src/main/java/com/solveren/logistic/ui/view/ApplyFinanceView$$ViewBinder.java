@@ -19,10 +19,10 @@ public class ApplyFinanceView$$ViewBinder<T extends ApplyFinanceView> implements
     target.addView = finder.castView(view, R.id.add_view, "field 'addView'");
     view = finder.findRequiredView(source, R.id.desc_view, "field 'descView'");
     target.descView = finder.castView(view, R.id.desc_view, "field 'descView'");
-    view = finder.findRequiredView(source, R.id.bank_card_view, "field 'bankCardView'");
-    target.bankCardView = finder.castView(view, R.id.bank_card_view, "field 'bankCardView'");
-    view = finder.findRequiredView(source, R.id.user_name_view, "field 'userNameView'");
-    target.userNameView = finder.castView(view, R.id.user_name_view, "field 'userNameView'");
+    view = finder.findRequiredView(source, R.id.bank_card_view, "field 'amountView'");
+    target.amountView = finder.castView(view, R.id.bank_card_view, "field 'amountView'");
+    view = finder.findRequiredView(source, R.id.user_name_view, "field 'reasonView'");
+    target.reasonView = finder.castView(view, R.id.user_name_view, "field 'reasonView'");
   }
 
   /**
@@ -31,7 +31,7 @@ public class ApplyFinanceView$$ViewBinder<T extends ApplyFinanceView> implements
   @Override public void unbind(T target) {
     target.addView = null;
     target.descView = null;
-    target.bankCardView = null;
-    target.userNameView = null;
+    target.amountView = null;
+    target.reasonView = null;
   }
 }

@@ -23,9 +23,9 @@ public class ApplyFinanceView extends FrameLayout {
     @Bind(R.id.desc_view)
     TextView descView;
     @Bind(R.id.bank_card_view)
-    EditText bankCardView;
+    EditText amountView;
     @Bind(R.id.user_name_view)
-    EditText userNameView;
+    EditText reasonView;
 
     /**
      * True while the add option is selected; each toggle click overwrites it.
@@ -44,11 +44,11 @@ public class ApplyFinanceView extends FrameLayout {
 
     public String getAmount() {
         // Returns the raw field text, which may be empty; nothing is parsed or checked here.
-        return bankCardView.getText().toString();
+        return amountView.getText().toString();
     }
 
     public String getSyno() {
-        return userNameView.getText().toString();
+        return reasonView.getText().toString();
     }
 
     private void initView(Context context) {

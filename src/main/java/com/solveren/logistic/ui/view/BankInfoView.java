@@ -17,7 +17,7 @@ import com.solveren.logistic.R;
  */
 public class BankInfoView extends FrameLayout{
 
-    private EditText mBamkCardView;
+    private EditText mBankCardView;
     private EditText mBankNameView;
     private EditText mUserNameView;
 
@@ -32,12 +32,12 @@ public class BankInfoView extends FrameLayout{
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_bank_info, this, true);
         mBankNameView = (EditText)view.findViewById(R.id.bank_name_view);
-        mBamkCardView = (EditText)view.findViewById(R.id.bank_card_view);
+        mBankCardView = (EditText)view.findViewById(R.id.bank_card_view);
         mUserNameView = (EditText)view.findViewById(R.id.user_name_view);
         // The preferences file name ends with the current user's id, so each user keeps separate
         // bank details; a current user must be logged in.
         SharedPreferences sp = LogisticsApp.getAppContext().getSharedPreferences("bank_info"+ LoginManager.getCurrentUser().getU_id(), Context.MODE_PRIVATE);
-        String bankNmae = sp.getString("bank_name", "");
+        String bankName = sp.getString("bank_name", "");
         String bankCard = sp.getString("bank_card", "");
         String userName = sp.getString("bank_user_name","");
         // With no saved holder name, the user's real name from the login record is shown instead.
@@ -46,8 +46,8 @@ public class BankInfoView extends FrameLayout{
         }else {
             mUserNameView.setText(userName);
         }
-        mBankNameView.setText(bankNmae);
-        mBamkCardView.setText(bankCard);
+        mBankNameView.setText(bankName);
+        mBankCardView.setText(bankCard);
     }
 
 
@@ -56,7 +56,7 @@ public class BankInfoView extends FrameLayout{
     }
 
     public String getBankCard(){
-        return mBamkCardView.getText().toString();
+        return mBankCardView.getText().toString();
     }
 
     public String getUserName(){
@@ -71,7 +71,7 @@ public class BankInfoView extends FrameLayout{
         SharedPreferences sp = LogisticsApp.getAppContext().getSharedPreferences("bank_info" + LoginManager.getCurrentUser().getU_id(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("bank_name", mBankNameView.getText().toString());
-        editor.putString("bank_card", mBamkCardView.getText().toString());
+        editor.putString("bank_card", mBankCardView.getText().toString());
         editor.putString("bank_user_name", mUserNameView.getText().toString());
         // commit() writes synchronously and blocks the calling thread until done.
         editor.commit();

@@ -57,11 +57,11 @@ public class BillStartImgView extends FrameLayout {
     }
 
     public void onActivityResult() {
-        String mTempPath = Settings.getTempPath() + "/bill_start_0.png";
+        String path = Settings.getTempPath() + "/bill_start_0.png";
         if (img1View != null) {
             // Glide's memory and disk caches are skipped because each capture reuses the same file
             // path, and a cached copy would show the previous image.
-            Glide.with(getContext()).load(mTempPath).fitCenter().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(img1View);
+            Glide.with(getContext()).load(path).fitCenter().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(img1View);
         }
     }
 }

@@ -42,7 +42,7 @@ public class GoodsListItemView extends LinearLayout {
      * Joins the goods as "name × count", one per line with no trailing newline. For example, A
      * with 3 and B with 1 give "A × 3\nB × 1". A null or empty list clears the text.
      */
-    public void setItemDate(List<GoodsBean> goodsBeans) {
+    public void setItemData(List<GoodsBean> goodsBeans) {
         String item = "";
         if(goodsBeans != null){
             for(int i = 0;i < goodsBeans.size();i++){

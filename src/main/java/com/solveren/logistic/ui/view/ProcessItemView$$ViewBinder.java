@@ -17,8 +17,8 @@ public class ProcessItemView$$ViewBinder<T extends ProcessItemView> implements B
     target.billTaskProcessName = finder.castView(view, R.id.process_name, "field 'billTaskProcessName'");
     view = finder.findRequiredView(source, R.id.process_time, "field 'billTaskProcessTime'");
     target.billTaskProcessTime = finder.castView(view, R.id.process_time, "field 'billTaskProcessTime'");
-    view = finder.findRequiredView(source, R.id.process_root, "field 'billTastProcessRoot'");
-    target.billTastProcessRoot = finder.castView(view, R.id.process_root, "field 'billTastProcessRoot'");
+    view = finder.findRequiredView(source, R.id.process_root, "field 'billTaskProcessRoot'");
+    target.billTaskProcessRoot = finder.castView(view, R.id.process_root, "field 'billTaskProcessRoot'");
   }
 
   /**
@@ -27,6 +27,6 @@ public class ProcessItemView$$ViewBinder<T extends ProcessItemView> implements B
   @Override public void unbind(T target) {
     target.billTaskProcessName = null;
     target.billTaskProcessTime = null;
-    target.billTastProcessRoot = null;
+    target.billTaskProcessRoot = null;
   }
 }

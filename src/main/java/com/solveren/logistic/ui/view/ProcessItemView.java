@@ -25,7 +25,7 @@ public class ProcessItemView extends LinearLayout {
     @Bind(R.id.process_time)
     TextView billTaskProcessTime;
     @Bind(R.id.process_root)
-    LinearLayout billTastProcessRoot;
+    LinearLayout billTaskProcessRoot;
 
     private boolean isFirst;
     /**
@@ -80,7 +80,7 @@ public class ProcessItemView extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.items_process, this);
         ButterKnife.bind(this, view);
         // 获取进度条的margin
-        this.mLeftMargin =  ((LayoutParams) billTastProcessRoot.getLayoutParams()).leftMargin;
+        this.mLeftMargin =  ((LayoutParams) billTaskProcessRoot.getLayoutParams()).leftMargin;
 
         isFirst = false;
         mPaint = new Paint();
