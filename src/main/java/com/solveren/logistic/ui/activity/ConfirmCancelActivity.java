@@ -189,8 +189,8 @@ public class ConfirmCancelActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Other results leave mImgCount and the
-        // slots untouched.
+        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Other results leave mImgCount
+        // and the slots untouched.
         if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK) {
             showProgressDialog("正在处理图片");
             // Decoding and scaling run off the main thread. The handler brings completion back to

@@ -207,8 +207,8 @@ public class RegisterActivity extends BaseActivity {
   }
 
   /**
-   * Only a successful result for REQUEST_GET_CAMERA_PICTURE is handled. Anything else leaves the slot's
-   * previous image in place.
+   * Only a successful result for REQUEST_GET_CAMERA_PICTURE is handled. Anything else leaves the
+   * slot's previous image in place.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == RESULT_OK) {

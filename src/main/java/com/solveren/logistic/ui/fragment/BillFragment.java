@@ -362,8 +362,8 @@ public class BillFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Cancelled or other results change
-        // nothing.
+        // Only REQUEST_GET_CAMERA_PICTURE with RESULT_OK is handled. Cancelled or other results
+        // change nothing.
         if (requestCode == IntentParams.REQUEST_GET_CAMERA_PICTURE && resultCode == Activity.RESULT_OK) {
             mActivity.showProgressDialog("正在处理图片");
             // Decoding and saving the image run off the calling thread. The result comes back

@@ -82,8 +82,8 @@ public class DemandFragment extends BaseFragment {
     private void initViewPager(final View view) {
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         views = new ArrayList<>();
-        // TYPE_INQUIRY and TYPE_QUOTE pick the list for page 0 and page 1. This order must match the indices
-        // used by the tab clicks and onPageSelected.
+        // TYPE_INQUIRY and TYPE_QUOTE pick the list for page 0 and page 1. This order must match
+        // the indices used by the tab clicks and onPageSelected.
         views.add(new DemandListView(getContext(), DemandInfoBean.TYPE_INQUIRY));
         views.add(new DemandListView(getContext(), DemandInfoBean.TYPE_QUOTE));
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(views);
