@@ -6,6 +6,7 @@ import backend.LogisticsServer;
 
 import com.solveren.logistic.api.RemoteApi;
 import com.solveren.logistic.data.Result.LoginResult;
+import com.solveren.logistic.data.Result.UserInfoResult;
 import com.solveren.logistic.data.UserBean;
 
 import org.junit.After;
@@ -115,6 +116,14 @@ public abstract class AppTestBase {
         user.setU_password(password);
         LoginManager.saveInfo(user);
         return user;
+    }
+
+    /** Reads what the server now holds for the user, through the app's own API. */
+    public static UserInfoResult userInfo(String userId) throws Exception {
+        final UserInfoResult[] result = new UserInfoResult[1];
+        RemoteApi.getUserInfo(userId).subscribe(r -> result[0] = r, Throwable::printStackTrace);
+        await(() -> result[0] != null);
+        return result[0];
     }
 
     /** The app keeps its user in a static field that outlives one test's Application. */

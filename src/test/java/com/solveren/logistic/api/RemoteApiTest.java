@@ -33,10 +33,7 @@ public class RemoteApiTest extends AppTestBase {
         await(() -> stored[0] != null);
         assertTrue(stored[0].isSuccess());
 
-        UserInfoResult[] info = new UserInfoResult[1];
-        RemoteApi.getUserInfo("2").subscribe(r -> info[0] = r);
-        await(() -> info[0] != null);
-        UserInfoResult.RRinfoBean r = info[0].getR_rinfo();
+        UserInfoResult.RRinfoBean r = userInfo("2").getR_rinfo();
         assertEquals("330200199001011234", r.getUr_pcardid());
         assertEquals("40GP", r.getUr_custombox());
         assertEquals("1", r.getUr_isdoublebox());

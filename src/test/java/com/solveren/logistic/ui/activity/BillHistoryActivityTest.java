@@ -27,12 +27,14 @@ public class BillHistoryActivityTest extends AppTestBase {
 
     /** Picks the entry with this text, as a tap in the drop-down does. */
     public static void select(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i))) {
                 spinner.setSelection(i);
+                shadowOf(spinner.getContext().getMainLooper()).idle();
+                return;
             }
         }
-        shadowOf(spinner.getContext().getMainLooper()).idle();
+        throw new AssertionError(item);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.solveren.logistic.AppTestBase;
 import com.solveren.logistic.R;
-import com.solveren.logistic.api.RemoteApi;
 import com.solveren.logistic.data.Result.UserInfoResult;
 import com.solveren.logistic.ui.fragment.PersonFragmentTest;
 import com.solveren.logistic.ui.view.CityListView;
@@ -72,10 +71,7 @@ public class PersonInfoActivityTest extends AppTestBase {
         info.findViewById(R.id.xs_view).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         PersonFragmentTest.grantRequested(info);
-        Intent camera = shadowOf(info).getNextStartedActivity();
-        PersonFragmentTest.writePhoto((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ConfirmCancelActivityTest.playCamera(info);
 
         edit.performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -84,10 +80,7 @@ public class PersonInfoActivityTest extends AppTestBase {
         controller.pause();
         assertNull(MobclickAgent.getResumedScreen());
 
-        UserInfoResult[] saved = new UserInfoResult[1];
-        RemoteApi.getUserInfo("1").subscribe(r -> saved[0] = r);
-        await(() -> saved[0] != null);
-        UserInfoResult.RRinfoBean r = saved[0].getR_rinfo();
+        UserInfoResult.RRinfoBean r = userInfo("1").getR_rinfo();
         assertEquals("张伟明", r.getUr_truename());
         assertEquals("浙江 宁波", r.getUr_customline());
         assertEquals(4, r.getUr_paytype());

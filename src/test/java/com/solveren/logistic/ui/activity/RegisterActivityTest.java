@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -14,23 +12,20 @@ import android.widget.TextView;
 import com.solveren.base.AlertDialog;
 import com.solveren.logistic.AppTestBase;
 import com.solveren.logistic.R;
-import com.solveren.logistic.api.RemoteApi;
 import com.solveren.logistic.data.Result.UserInfoResult;
 import com.solveren.logistic.utils.Settings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 
-import javax.imageio.ImageIO;
-
+import static com.solveren.logistic.ui.activity.BillHistoryActivityTest.select;
+import static com.solveren.logistic.ui.activity.ConfirmCancelActivityTest.playCamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,27 +46,6 @@ public class RegisterActivityTest extends AppTestBase {
         a.findViewById(slot).performClick();
         assertEquals(0, shadowOf(a).getLastRequestedPermission().requestCode);
         a.onRequestPermissionsResult(0, PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-    }
-
-    /** Plays the camera: writes a photo to the requested file and returns RESULT_OK. */
-    private static void answerCamera(RegisterActivity a) throws Exception {
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void select(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i);
-                shadowOf(spinner.getContext().getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(item);
     }
 
     @Test
@@ -107,7 +81,7 @@ public class RegisterActivityTest extends AppTestBase {
         for (int id : new int[] {R.id.xs_view, R.id.js_view, R.id.poi_view}) {
             ImageView view = (ImageView) a.findViewById(id);
             firstTap(a, id);
-            answerCamera(a);
+            playCamera(a);
             await(() -> view.getDrawable() != null);
         }
         assertTrue(new File(Settings.getTempPath(), "xs.jpg").length() > 0);
@@ -125,18 +99,16 @@ public class RegisterActivityTest extends AppTestBase {
         a.onRequestPermissionsResult(0, PERMISSIONS, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertEquals("请授权使用摄像头", ShadowToast.getTextOfLatestToast());
         a.onRequestPermissionsResult(0, PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        answerCamera(a);
+        playCamera(a);
 
         a.findViewById(R.id.register_view).performClick();
         await(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         String id = login(NEW_PHONE, "abcdef").getU_id();
-        UserInfoResult[] info = new UserInfoResult[1];
-        RemoteApi.getUserInfo(id).subscribe(r -> info[0] = r, Throwable::printStackTrace);
-        await(() -> info[0] != null);
-        UserInfoResult.RRinfoBean r = info[0].getR_rinfo();
-        assertEquals("0", info[0].getR_binfo().getU_state());
+        UserInfoResult info = userInfo(id);
+        UserInfoResult.RRinfoBean r = info.getR_rinfo();
+        assertEquals("0", info.getR_binfo().getU_state());
         assertEquals("王五", r.getUr_truename());
         assertEquals("浙江 宁波", r.getUr_customline());
         assertEquals(3, r.getUr_paytype());
@@ -176,7 +148,7 @@ public class RegisterActivityTest extends AppTestBase {
         a.findViewById(R.id.register_view).performClick();
         assertEquals("请拍摄行使证照片", ShadowToast.getTextOfLatestToast());
         firstTap(a, R.id.xs_view);
-        answerCamera(a);
+        playCamera(a);
         a.findViewById(R.id.register_view).performClick();
         assertEquals("请拍摄驾驶证照片", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
